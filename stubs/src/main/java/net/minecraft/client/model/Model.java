@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Model (not the real game): something drawable that knows its render type per texture.
+package net.minecraft.client.model;
+
+import java.util.function.Function;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class Model {
+    protected final Function<ResourceLocation, RenderType> renderType;
+
+    public Model(Function<ResourceLocation, RenderType> renderType) {
+        this.renderType = renderType;
+    }
+
+    /** renderType. */
+    public final RenderType m_103119_(ResourceLocation texture) {
+        return renderType.apply(texture);
+    }
+
+    /** renderToBuffer. */
+    public abstract void m_7695_(PoseStack stack, VertexConsumer buffer, int light, int overlay,
+            float r, float g, float b, float a);
+}

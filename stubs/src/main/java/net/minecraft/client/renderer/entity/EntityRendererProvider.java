@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's EntityRendererProvider (not the real game): makes a renderer from a context that bakes layers.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context ctx);
+
+    class Context {
+        private final EntityRenderDispatcher dispatcher;
+        private final EntityModelSet modelSet;
+
+        public Context(EntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
+            this.dispatcher = dispatcher;
+            this.modelSet = modelSet;
+        }
+
+        /** bakeLayer. */
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return modelSet.m_171103_(layer);
+        }
+
+        public EntityModelSet getModelSet() {
+            return modelSet;
+        }
+
+        public EntityRenderDispatcher getEntityRenderDispatcher() {
+            return dispatcher;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Component (not the real game): a chat text, literal or translated.
+package net.minecraft.network.chat;
+
+public interface Component extends FormattedText {
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
+}

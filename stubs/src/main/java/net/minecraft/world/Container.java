@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's Container (not the real game): numbered item slots.
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public interface Container {
+    int getContainerSize();
+    ItemStack getItem(int slot);
+    void setItem(int slot, ItemStack stack);
+    boolean m_6542_(Player player);
+
+    default boolean isEmpty() {
+        for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).m_41619_()) return false;
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ChestMenu (not the real game): rows of nine slots over a container.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ChestMenu extends AbstractContainerMenu {
+    private final Container container;
+    private final int rows;
+
+    public ChestMenu(MenuType<?> type, int id, Inventory playerInventory, Container container, int rows) {
+        super(type, id);
+        if (container.getContainerSize() < rows * 9)
+            throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + rows * 9);
+        this.container = container;
+        this.rows = rows;
+    }
+
+    public Container getContainer() { return container; }
+    public int getRowCount() { return rows; }
+}

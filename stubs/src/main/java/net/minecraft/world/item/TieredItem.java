@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's TieredItem (not the real game): an item made of a tool material.
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    private final Tier tier;
+
+    public TieredItem(Tier tier, Properties props) {
+        super(props);
+        this.tier = tier;
+    }
+
+    public Tier getTier() { return tier; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DoubleBlockHalf (not the real game): a block-state value set.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum DoubleBlockHalf implements StringRepresentable {
+    UPPER, LOWER;
+
+    @Override public String getSerializedName() { return name().toLowerCase(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Half (not the real game): a block-state value set.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.util.StringRepresentable;
+
+public enum Half implements StringRepresentable {
+    TOP, BOTTOM;
+
+    @Override public String getSerializedName() { return name().toLowerCase(); }
+}

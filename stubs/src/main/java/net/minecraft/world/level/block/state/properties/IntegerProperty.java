@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's IntegerProperty (not the real game): an integer block-state property from min to max.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.Collection;
+import java.util.stream.IntStream;
+
+public class IntegerProperty extends Property<Integer> {
+    private final int min, max;
+
+    private IntegerProperty(String name, int min, int max) {
+        super(name, Integer.class);
+        this.min = min;
+        this.max = max;
+    }
+
+    public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
+
+    @Override public Collection<Integer> getPossibleValues() { return IntStream.rangeClosed(min, max).boxed().toList(); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's ForgeSpawnEggItem (not the real Forge): a spawn egg whose type is looked up late.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.SpawnEggItem;
+
+public class ForgeSpawnEggItem extends SpawnEggItem {
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor,
+                             int highlightColor, Properties props) {
+        super(backgroundColor, highlightColor, props);
+        this.type = type;
+    }
+
+    public EntityType<?> getType() { return type.get(); }
+}
