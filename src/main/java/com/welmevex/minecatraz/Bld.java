@@ -42,7 +42,7 @@ final class Bld {
 
     /** Scattered floor clutter on about pct percent of the empty cells. */
     static void litter(Canvas c, int x1, int z1, int x2, int z2, int y, int k, int pct) {
-        for (int x = x1; x <= x2; x++) for (int z = z1; z <= z2; z++) {
+        for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++) for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) {
             // h lies in 0..999 and passes when it is below pct*10, so pct=5 keeps 0.5%. Because h
             // is below pct*10, r=h%10 still spreads across all ten kinds.
             int h = c.hl(x, y, z, k) % 1000;

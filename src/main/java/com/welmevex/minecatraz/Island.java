@@ -285,9 +285,9 @@ final class Island {
         c.set(cx, top + 10, cz, B.GRAY);
         c.fill(cx, top + 11, cz, cx, top + 12, cz, B.BARS);         // the lightning rod
         // the ladder, up beside one leg
-        for (int y = PL + 1; y <= top + 7; y++) c.set(cx - 4, y, cz - 3, B.ladder(Direction.EAST));
+        for (int y = PL + 1; y <= top + 7; y++) c.set(cx - 4, y, cz - 3, B.ladder(Direction.WEST));
         // Sets the ladder at PL + 5 a second time, after the loop has already placed it.
-        c.set(cx - 4, PL + 5, cz - 3, B.ladder(Direction.EAST));
+        c.set(cx - 4, PL + 5, cz - 3, B.ladder(Direction.WEST));
     }
 
     // ======================================================================================== ruins

@@ -1,0 +1,118 @@
+package com.welmevex.minecatraz;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
+import net.minecraft.world.phys.AABB;
+
+import org.junit.jupiter.api.Test;
+
+class IslandGenerationTest {
+    @Test
+    void openSeaGetsAnIslandBuiltChunkByChunk() {
+        ServerLevel level = TestHost.level();
+        IslandTestSupport island = IslandTestSupport.nearest(level).generate(level);
+        Canvas drawn = island.canvas();
+
+        // Every block the island draws stands in the level, whichever chunk drew it.
+        int compared = 0;
+        for (int lx = 0; lx < 232; lx++)
+            for (int lz = 0; lz < 124; lz++)
+                for (int ly = -24; ly <= 62; ly++) {
+                    BlockState s = drawn.get(lx, ly, lz);
+                    if (s == null) continue;
+                    assertEquals(s, level.m_8055_(island.at(lx, ly, lz)), "at local " + lx + " " + ly + " " + lz);
+                    compared++;
+                }
+        assertTrue(compared > 100_000, "compared " + compared);
+        // The parts: cell house bars, the yard floor, the dock, and natural rock under the platform.
+        assertTrue(count(level, island, CellHouse.X0, CellHouse.Z0, CellHouse.X0 + CellHouse.L, CellHouse.Z0 + CellHouse.W, Blocks.f_50183_) > 100);
+        assertTrue(!level.m_8055_(island.at(Yard.CX, Yard.F, Yard.CZ)).m_60795_());
+        assertTrue(count(level, island, Dock.BX1, Dock.BZ1, Dock.BX2, Dock.BZ2, null) > 1000);
+        BlockState rock = level.m_8055_(island.at(CellHouse.X0 + 10, -15, CellHouse.Z0 + 10));
+        assertTrue(rock.m_60815_() && rock.m_60819_().m_76178_(), rock.toString());
+        assertTrue(level.m_8055_(island.at(-8, -15, 60)).m_60713_(Blocks.f_49990_));
+
+        // Convicts as IslandCounts counts them, each tagged with the island, one kingpin, and bodies with loot.
+        List<Entity> on = level.m_6443_(Entity.class, new AABB(island.ox(), -64, island.oz(),
+                island.ox() + 232, 320, island.oz() + 124), e -> true);
+        int[] counts = IslandCounts.compute(island.ox(), island.oz(), island.seaY(), island.salt());
+        assertEquals(counts[0], on.stream().filter(e -> e instanceof RogueGuard).count());
+        assertEquals(counts[1], on.stream().filter(e -> e instanceof Prisoner && !(e instanceof RogueGuard)).count());
+        assertTrue(on.stream().filter(e -> e instanceof Prisoner || e instanceof Kingpin).allMatch(e ->
+                e.getPersistentData().m_128454_(IslandTracker.TAG) == island.key()));
+        assertEquals(1, on.stream().filter(e -> e instanceof Kingpin).count());
+        List<DeadGuard> bodies = on.stream().filter(e -> e instanceof DeadGuard).map(e -> (DeadGuard) e).toList();
+        assertTrue(bodies.size() > 10);
+        for (DeadGuard g : bodies) {
+            CompoundTag t = new CompoundTag();
+            g.save(t);
+            assertEquals("minecatraz:chests/dead_guard", t.m_128461_("LootTable"));
+        }
+        assertTrue(bodies.stream().anyMatch(g -> g.getPose2() == DeadGuard.HANGING));
+    }
+
+    private static int count(ServerLevel level, IslandTestSupport island, int x1, int z1, int x2, int z2, net.minecraft.world.level.block.Block only) {
+        int n = 0;
+        for (int x = x1; x <= x2; x++)
+            for (int z = z1; z <= z2; z++)
+                for (int y = 0; y <= 40; y++) {
+                    BlockState s = level.m_8055_(island.at(x, y, z));
+                    if (only == null ? !s.m_60795_() : s.m_60713_(only)) n++;
+                }
+        return n;
+    }
+
+    @Test
+    void landShallowOrDeepWaterGetsNoIsland() {
+        TestHost.load();
+        for (int floor : new int[] {63 - 5, 63 - 60, 70}) {
+            ServerLevel level = new MinecraftServer(20261212L, new ChunkGenerator(63, (x, z) -> floor)).m_129783_();
+            assertTrue(level.structureManager().findNearest(IslandTestSupport.ISLAND, BlockPos.f_121853_, 3).isEmpty(), "floor " + floor);
+        }
+        // One deep hole under an otherwise good site is enough to move or drop the island.
+        ServerLevel good = new MinecraftServer(20261212L, ChunkGenerator.ocean()).m_129783_();
+        IslandTestSupport site = IslandTestSupport.nearest(good);
+        ServerLevel holed = new MinecraftServer(20261212L, new ChunkGenerator(63,
+                (x, z) -> x == site.ox() + 116 && z == site.oz() + 56 ? 10 : 43)).m_129783_();
+        assertNotEquals(site.ox() * 31L + site.oz(), holed.structureManager().findNearest(IslandTestSupport.ISLAND, BlockPos.f_121853_, 8)
+                .map(s -> (long) s.pieces().get(0).getBoundingBox().m_162395_() * 31L + s.pieces().get(0).getBoundingBox().m_162398_())
+                .orElse(0L));
+    }
+
+    @Test
+    void aPieceLoadedFromItsTagDrawsTheSameIsland() {
+        ServerLevel level = TestHost.level();
+        IslandTestSupport island = IslandTestSupport.nearest(level).generate(level);
+        StructurePieceSerializationContext ctx = new StructurePieceSerializationContext();
+        StructurePiece loaded = StructurePiece.load(ctx, island.piece().createTag(ctx));
+        assertTrue(loaded instanceof IslandPiece);
+        assertEquals(island.piece().getBoundingBox(), loaded.getBoundingBox());
+
+        // The loaded piece drawn into a fresh world gives the same blocks as the original did.
+        MinecraftServer fresh = new MinecraftServer(1L, new ChunkGenerator(63, (x, z) -> 43));
+        ServerLevel other = fresh.m_129783_();
+        int cx = (island.ox() + CellHouse.X0 + 20) >> 4, cz = (island.oz() + CellHouse.Z0 + 20) >> 4;
+        other.getChunk(cx, cz); // fresh world: a different seed places its own islands elsewhere
+        var box = new net.minecraft.world.level.levelgen.structure.BoundingBox(cx * 16, -64, cz * 16, cx * 16 + 15, 319, cz * 16 + 15);
+        loaded.m_213694_(other, other.structureManager(), other.getGenerator(), other.f_46441_, box,
+                new net.minecraft.world.level.ChunkPos(cx, cz), BlockPos.f_121853_);
+        for (int x = cx * 16; x < cx * 16 + 16; x++)
+            for (int z = cz * 16; z < cz * 16 + 16; z++)
+                for (int y = island.seaY() - 24; y <= island.seaY() + 62; y++)
+                    assertEquals(level.m_8055_(new BlockPos(x, y, z)), other.m_8055_(new BlockPos(x, y, z)));
+    }
+}

@@ -1,0 +1,40 @@
+package com.welmevex.minecatraz;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.levelgen.structure.BoundingBox;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
+
+/** The island nearest the origin of a world, found as /locate does, and its chunks generated. */
+record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int salt) {
+    static final ResourceLocation ISLAND = new ResourceLocation("minecatraz", "island");
+
+    static IslandTestSupport nearest(ServerLevel level) {
+        StructurePiece p = level.structureManager().findNearest(ISLAND, BlockPos.f_121853_, 8).orElseThrow().pieces().get(0);
+        CompoundTag t = p.createTag(new StructurePieceSerializationContext());
+        return new IslandTestSupport(p, t.m_128451_("ox"), t.m_128451_("oz"), t.m_128451_("sea"), t.m_128451_("salt"));
+    }
+
+    /** Generates every chunk the island covers, as players exploring it would. */
+    IslandTestSupport generate(ServerLevel level) {
+        BoundingBox b = piece.getBoundingBox();
+        for (int cx = b.m_162395_() >> 4; cx <= b.m_162399_() >> 4; cx++)
+            for (int cz = b.m_162398_() >> 4; cz <= b.m_162401_() >> 4; cz++) level.getChunk(cx, cz);
+        return this;
+    }
+
+    /** The whole island drawn on one canvas, as IslandCounts draws it. */
+    Canvas canvas() {
+        Canvas c = new Canvas(ox, seaY, oz, salt, ox, oz, ox + 231, oz + 123, seaY - 24, seaY + 62);
+        Island.draw(c);
+        c.finish();
+        return c;
+    }
+
+    BlockPos at(int lx, int ly, int lz) { return new BlockPos(ox + lx, seaY + ly, oz + lz); }
+
+    long key() { return IslandRegistry.key(ox, oz); }
+}
