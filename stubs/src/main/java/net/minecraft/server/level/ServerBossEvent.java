@@ -13,8 +13,9 @@ public class ServerBossEvent extends BossEvent {
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) { super(name, color, overlay); }
 
-    public void m_6543_(ServerPlayer p) { players.add(p); }
-    public void m_6539_(ServerPlayer p) { players.remove(p); }
+    /** Shows the bar to the player, as the game's add packet would on its client. */
+    public void m_6543_(ServerPlayer p) { if (players.add(p)) p.bossBars.add(this); }
+    public void m_6539_(ServerPlayer p) { if (players.remove(p)) p.bossBars.remove(this); }
     public void m_6456_(Component name) { this.name = name; }
 
     public Set<ServerPlayer> getPlayers() { return Collections.unmodifiableSet(players); }

@@ -4,8 +4,11 @@ package net.minecraft.server.level;
 import com.mojang.authlib.GameProfile;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.OptionalInt;
+import java.util.Set;
 
 import javax.annotation.Nullable;
 
@@ -18,6 +21,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
     private final List<Component> messages = new ArrayList<>();
+    /** Filled and emptied by ServerBossEvent as it shows and hides its bar to this player. */
+    final Set<ServerBossEvent> bossBars = new LinkedHashSet<>();
     private int containerCounter;
     @Nullable public AbstractContainerMenu containerMenu;
 
@@ -34,6 +39,9 @@ public class ServerPlayer extends Player {
 
     /** The chat lines this player was sent, oldest first. */
     public List<Component> messages() { return messages; }
+
+    /** The boss bars this player is shown now. */
+    public Set<ServerBossEvent> bossBars() { return Collections.unmodifiableSet(bossBars); }
 
     @Override public OptionalInt m_5893_(@Nullable MenuProvider provider) {
         if (provider == null) return OptionalInt.empty();

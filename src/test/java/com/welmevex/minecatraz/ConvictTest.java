@@ -1,0 +1,92 @@
+package com.welmevex.minecatraz;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.item.Item;
+
+import org.junit.jupiter.api.Test;
+
+/** J4: convicts spawn with a skin, health and maybe a weapon, fight players, and keep their skin. */
+class ConvictTest {
+    /** Creates, places and finalises a mob as a structure spawn does, without adding it. */
+    static <T extends Mob> T make(ServerLevel level, EntityType<T> type, double x, double y, double z) {
+        T mob = type.m_20615_(level);
+        mob.m_7678_(x, y, z, 0f, 0f);
+        mob.m_6518_(level, level.m_6436_(mob.m_20183_()), MobSpawnType.STRUCTURE, null, null);
+        return mob;
+    }
+
+    static <T extends Mob> T spawn(ServerLevel level, EntityType<T> type, double x, double y, double z) {
+        T mob = make(level, type, x, y, z);
+        level.m_7967_(mob);
+        return mob;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Entity> T reload(T e) {
+        CompoundTag tag = new CompoundTag();
+        assertTrue(e.save(tag));
+        return (T) EntityType.create(tag, e.m_9236_()).orElseThrow();
+    }
+
+    @Test
+    void prisonersSpawnArmedFightPlayersAndKeepTheirSkin() {
+        MinecraftServer server = TestHost.land();
+        ServerLevel level = server.m_129783_();
+        ServerPlayer player = server.m_6846_().placeNewPlayer("j4", 41001.5, 64, 41000.5);
+        Set<Integer> skins = new HashSet<>(), guardSkins = new HashSet<>(), healths = new HashSet<>();
+        Set<Item> hands = new HashSet<>();
+        Prisoner skinned = null;
+        for (int i = 0; i < 60; i++) {
+            Prisoner p = make(level, ModEntities.PRISONER.get(), 41000.5, 64, 41000.5);
+            if (skinned == null || p.getSkin() > skinned.getSkin()) skinned = p;
+            skins.add(p.getSkin());
+            healths.add((int) p.m_21233_());
+            assertEquals(p.m_21233_(), p.m_21223_());
+            assertEquals(Math.rint(p.m_21233_()), p.m_21233_());
+            hands.add(p.getItemBySlot(EquipmentSlot.MAINHAND).getItem());
+            guardSkins.add(make(level, ModEntities.ROGUE_GUARD.get(), 41000.5, 64, 41000.5).getSkin());
+        }
+        assertTrue(skins.stream().allMatch(s -> s >= 0 && s < 16) && skins.size() > 6, "skins " + skins);
+        assertTrue(guardSkins.stream().allMatch(s -> s >= 0 && s < 6) && guardSkins.size() > 1, "guard skins " + guardSkins);
+        assertTrue(healths.stream().allMatch(h -> h >= 20 && h <= 40) && healths.size() > 5, "healths " + healths);
+        assertEquals(new HashSet<>(Arrays.asList(ModItems.BASEBALL_BAT.get(), ModItems.THICK_IRON_BAR.get(), null)), hands);
+
+        Prisoner back = reload(skinned);
+        assertEquals(skinned.getSkin(), back.getSkin());
+        assertEquals(skinned.m_21233_(), back.m_21233_());
+
+        // One a block from the player targets, hits and grunts on its first tick.
+        Prisoner p = spawn(level, ModEntities.PRISONER.get(), 41000.5, 64, 41000.5);
+        int sounds = level.playedSounds().size();
+        server.tick();
+        assertSame(player, p.m_5448_());
+        assertTrue(player.m_21223_() < 20f);
+        assertTrue(level.playedSounds().subList(sounds, level.playedSounds().size()).stream().anyMatch(s ->
+                s.sound() == ModSounds.PRISONER_GRUNT.get() && s.x() == p.m_20185_() && s.z() == p.m_20189_()));
+
+        // Far from every player a prisoner despawns, a captive stays.
+        Prisoner far = spawn(level, ModEntities.PRISONER.get(), 42000.5, 64, 41000.5);
+        CaptivePrisoner captive = spawn(level, ModEntities.CAPTIVE.get(), 42000.5, 64, 41005.5);
+        server.tick(2);
+        assertTrue(far.m_213877_());
+        assertFalse(captive.m_213877_());
+        assertEquals(captive.getSkin(), reload(captive).getSkin());
+    }
+}

@@ -1,0 +1,56 @@
+package com.welmevex.minecatraz;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.Entity;
+
+import org.junit.jupiter.api.Test;
+
+/** J5: the kingpin's boss bar, its ground slam and its persistence. */
+class KingpinTest {
+    static long roars(ServerLevel level, Entity k) {
+        return level.playedSounds().stream()
+                .filter(s -> s.sound() == SoundEvents.f_12363_ && s.x() == k.m_20185_() && s.z() == k.m_20189_()).count();
+    }
+
+    @Test
+    void bossBarFollowsHealthAndSlamHitsGroundedPlayerNotPrisoner() {
+        MinecraftServer server = TestHost.land();
+        ServerLevel level = server.m_129783_();
+        Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 43000.5, 64, 43000.5);
+        ServerPlayer p = server.m_6846_().placeNewPlayer("j5", 43005.5, 64, 43000.5);
+        Prisoner beside = ConvictTest.spawn(level, ModEntities.PRISONER.get(), 43005.5, 64, 43002.5);
+        float prisonerHp = beside.m_21223_();
+
+        server.tick();
+        assertEquals(1, p.bossBars().size());
+        ServerBossEvent bar = p.bossBars().iterator().next();
+        k.m_6469_(level.damageSources().generic(), 50f);
+        server.tick();
+        assertEquals(0.75f, bar.getProgress(), 1e-6);
+
+        server.tick(98);
+        assertEquals(0, roars(level, k));
+        server.tick();
+        assertEquals(1, roars(level, k));
+        server.tick(17);
+        assertEquals(20f, p.m_21223_());
+        server.tick();
+        assertEquals(12f, p.m_21223_());
+        assertTrue(p.m_20184_().f_82480_ > 0);
+        assertEquals(prisonerHp, beside.m_21223_());
+
+        // Out of sight the bar goes; the kingpin stays though no player is near.
+        p.m_7678_(43400.5, 64, 43000.5, 0f, 0f);
+        server.tick(2);
+        assertTrue(p.bossBars().isEmpty());
+        assertFalse(k.m_213877_());
+    }
+}
