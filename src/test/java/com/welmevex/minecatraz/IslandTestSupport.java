@@ -12,8 +12,10 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
 record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int salt) {
     static final ResourceLocation ISLAND = new ResourceLocation("minecatraz", "island");
 
-    static IslandTestSupport nearest(ServerLevel level) {
-        StructurePiece p = level.structureManager().findNearest(ISLAND, BlockPos.f_121853_, 8).orElseThrow().pieces().get(0);
+    static IslandTestSupport nearest(ServerLevel level) { return nearest2(level, BlockPos.f_121853_); }
+
+    static IslandTestSupport nearest2(ServerLevel level, BlockPos from) {
+        StructurePiece p = level.structureManager().findNearest(ISLAND, from, 8).orElseThrow().pieces().get(0);
         CompoundTag t = p.createTag(new StructurePieceSerializationContext());
         return new IslandTestSupport(p, t.m_128451_("ox"), t.m_128451_("oz"), t.m_128451_("sea"), t.m_128451_("salt"));
     }
@@ -37,4 +39,6 @@ record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int sal
     BlockPos at(int lx, int ly, int lz) { return new BlockPos(ox + lx, seaY + ly, oz + lz); }
 
     long key() { return IslandRegistry.key(ox, oz); }
+
+    net.minecraft.world.phys.AABB box() { return new net.minecraft.world.phys.AABB(ox, -64, oz, ox + 232, 320, oz + 124); }
 }

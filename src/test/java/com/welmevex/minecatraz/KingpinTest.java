@@ -53,4 +53,31 @@ class KingpinTest {
         assertTrue(p.bossBars().isEmpty());
         assertFalse(k.m_213877_());
     }
+
+    @Test
+    void slamSparesTheAirborneTheFarAndCaptivesThenWaitsItsCooldown() {
+        MinecraftServer server = TestHost.land();
+        ServerLevel level = server.m_129783_();
+        Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 43500.5, 64, 43500.5);
+        ServerPlayer jumper = server.m_6846_().placeNewPlayer("j5jump", 43497.5, 64, 43500.5);
+        ServerPlayer near = server.m_6846_().placeNewPlayer("j5near", 43505.5, 64, 43500.5);
+        ServerPlayer far = server.m_6846_().placeNewPlayer("j5far", 43500.5, 64, 43506.3);
+        CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 43500.5, 64, 43497.5);
+        float captiveHp = captive.m_21223_();
+
+        server.tick(101);
+        assertEquals(1, roars(level, k));
+        jumper.m_7678_(43497.5, 65, 43500.5, 0f, 0f);
+        server.tick(18);
+        assertEquals(12f, near.m_21223_());
+        assertEquals(20f, jumper.m_21223_());
+        assertEquals(20f, far.m_21223_());
+        assertEquals(captiveHp, captive.m_21223_());
+
+        // The next wind-up comes 140 to 219 ticks after the slam.
+        server.tick(140);
+        assertEquals(1, roars(level, k));
+        server.tick(80);
+        assertEquals(2, roars(level, k));
+    }
 }

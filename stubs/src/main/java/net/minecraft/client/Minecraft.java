@@ -4,6 +4,7 @@ package net.minecraft.client;
 import java.awt.image.BufferedImage;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.Set;
@@ -49,6 +50,7 @@ public class Minecraft {
     @Nullable private ClientPacketListener connection;
     @Nullable private MinecraftServer server;
     @Nullable private ServerPlayer serverPlayer;
+    private List<String> frameText = List.of();
 
     private Minecraft(Map<String, IGuiOverlay> overlays, EntityRenderDispatcher entityRenderDispatcher) {
         this.overlays = Collections.unmodifiableMap(overlays);
@@ -138,7 +140,13 @@ public class Minecraft {
             screen.m_88315_(g, -1, -1, 0f);
             g.m_280262_();
         }
+        frameText = g.texts();
         return image;
+    }
+
+    /** Plain: the strings the last frame drew, in order. */
+    public List<String> frameText() {
+        return frameText;
     }
 
     /** Plain: the registered HUD overlays by id, in drawing order. */

@@ -1,8 +1,6 @@
 // Stand-in for Forge's NetworkRegistry (not the real Forge): makes the named channels, finds them and checks their versions.
 package net.minecraftforge.network;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -26,10 +24,6 @@ public class NetworkRegistry {
     /** Plain: the channel of that name, or null. */
     public static SimpleChannel channel(ResourceLocation name) {
         return CHANNELS.get(name);
-    }
-
-    public static Collection<SimpleChannel> channels() {
-        return Collections.unmodifiableCollection(CHANNELS.values());
     }
 
     /**

@@ -33,23 +33,23 @@ public class GuiGraphics {
 
     private record Face(ResourceLocation texture, MultiBufferSource.Quad quad) {}
 
-    private final BufferedImage image;
     private final Graphics2D g;
     private final PoseStack pose = new PoseStack();
     private final List<Face> faces = new ArrayList<>();
+    private final List<String> texts = new ArrayList<>();
     private final MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource(
             batch -> batch.quads().forEach(q -> faces.add(new Face(batch.texture(), q))));
 
     public GuiGraphics(BufferedImage image) {
-        this.image = image;
         this.g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
     }
 
-    public BufferedImage image() {
-        return image;
+    /** The strings drawn so far, in order, as the game would have drawn them. */
+    public List<String> texts() {
+        return texts;
     }
 
     public PoseStack m_280168_() {
@@ -116,6 +116,7 @@ public class GuiGraphics {
         if ((color & 0xFC000000) == 0) {
             color |= 0xFF000000;
         }
+        texts.add(text);
         usePose();
         if (shadow) {
             g.setColor(new Color((color & 0xFCFCFC) >> 2 | color & 0xFF000000, true));
