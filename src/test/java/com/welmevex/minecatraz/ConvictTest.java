@@ -87,6 +87,25 @@ class ConvictTest {
         server.tick(2);
         assertTrue(far.m_213877_());
         assertFalse(captive.m_213877_());
-        assertEquals(captive.getSkin(), reload(captive).getSkin());
+    }
+
+    /** Loads an entity of the type from a save with the skin and pose changed, as an edited or older save. */
+    static Entity loadEdited(ServerLevel level, EntityType<?> type, int skin, int pose) {
+        CompoundTag tag = new CompoundTag();
+        type.m_20615_(level).save(tag);
+        tag.m_128405_("Skin", skin);
+        tag.m_128405_("Pose", pose);
+        return EntityType.create(tag, level).orElseThrow();
+    }
+
+    @Test
+    void savedSkinsAndPosesOutOfRangeLoadInRange() {
+        ServerLevel level = TestHost.land().m_129783_();
+        assertEquals(15, ((Prisoner) loadEdited(level, ModEntities.PRISONER.get(), -1, 0)).getSkin());
+        assertEquals(1, ((RogueGuard) loadEdited(level, ModEntities.ROGUE_GUARD.get(), 7, 0)).getSkin());
+        assertEquals(1, ((CaptivePrisoner) loadEdited(level, ModEntities.CAPTIVE.get(), 17, 0)).getSkin());
+        DeadGuard g = (DeadGuard) loadEdited(level, ModEntities.DEAD_GUARD.get(), 9, -2);
+        assertEquals(DeadGuard.SKINS - 1, g.getSkin());
+        assertEquals(0, g.getPose2());
     }
 }

@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -65,17 +67,20 @@ class DeadGuardTest {
         for (int i = 0; i < 9; i++) pockets.setItem(i, ItemStack.EMPTY);
         assertEquals(List.of(), contents(open(searched, p)));
 
-        // Broken unopened, its pockets roll and spill, with 2-4 XP and a sound.
-        DeadGuard broken = corpse(level, 44000.5, 44010.5, 1, 7L);
-        int sounds = level.playedSounds().size(), entities = level.getAllEntities().size();
-        assertTrue(broken.m_6469_(level.damageSources().playerAttack(p), 1f));
-        assertTrue(broken.m_213877_());
-        var added = level.getAllEntities().subList(entities, level.getAllEntities().size());
-        assertTrue(added.stream().anyMatch(e -> e instanceof ItemEntity i && i.getItem().toString().contains("minecatraz:")));
-        int xp = added.stream().mapToInt(e -> e instanceof ExperienceOrb o ? o.getValue() : 0).sum();
-        assertTrue(xp >= 2 && xp <= 4, "xp " + xp);
-        assertTrue(level.playedSounds().subList(sounds, level.playedSounds().size()).stream()
-                .anyMatch(s -> s.sound() == SoundEvents.f_12639_ && s.z() == broken.m_20189_()));
+        // Broken unopened, a corpse's pockets roll and spill, with 2-4 XP and a sound.
+        Set<Integer> xps = new HashSet<>();
+        for (int i = 0; i < 30; i++) {
+            DeadGuard broken = corpse(level, 44000.5, 44010.5 + i, 1, 7L + i);
+            int sounds = level.playedSounds().size(), entities = level.getAllEntities().size();
+            assertTrue(broken.m_6469_(level.damageSources().playerAttack(p), 1f));
+            assertTrue(broken.m_213877_());
+            var added = level.getAllEntities().subList(entities, level.getAllEntities().size());
+            assertTrue(added.stream().anyMatch(e -> e instanceof ItemEntity it && it.getItem().toString().contains("minecatraz:")));
+            xps.add(added.stream().mapToInt(e -> e instanceof ExperienceOrb o ? o.getValue() : 0).sum());
+            assertTrue(level.playedSounds().subList(sounds, level.playedSounds().size()).stream()
+                    .anyMatch(s -> s.sound() == SoundEvents.f_12639_ && s.z() == broken.m_20189_()));
+        }
+        assertEquals(Set.of(2, 3, 4), xps);
     }
 
     @Test
@@ -119,16 +124,16 @@ class DeadGuardTest {
 
     @Test
     void boxFollowsPoseAndYaw() {
-        ServerLevel level = TestHost.land().m_129783_();
-        DeadGuard g = corpse(level, 44300.5, 44000.5, 0, 1L);
-        level.tick();
+        MinecraftServer server = TestHost.land();
+        DeadGuard g = corpse(server.m_129783_(), 44300.5, 44000.5, 0, 1L);
+        server.tick();
         assertBox(g, -0.5, 0, -0.8125, 0.5, 0.375, 1.25);
         g.m_7678_(44300.5, 64, 44000.5, 90f, 0f);
         g.setPose2(DeadGuard.HANGING);
-        level.tick();
+        server.tick();
         assertBox(g, -0.3125, 0, -0.3125, 0.3125, 2.5, 0.3125);
         g.setPose2(2);
-        level.tick();
+        server.tick();
         // At yaw 90 the model's z runs along x: the sitting corpse's back, 2/16 behind it, faces +x.
         assertBox(g, -0.8125, 0, -0.5, 0.125, 1.375, 0.5);
     }

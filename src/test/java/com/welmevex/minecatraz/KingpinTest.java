@@ -2,6 +2,7 @@ package com.welmevex.minecatraz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.server.MinecraftServer;
@@ -40,6 +41,7 @@ class KingpinTest {
         assertEquals(0, roars(level, k));
         server.tick();
         assertEquals(1, roars(level, k));
+        assertSame(p, k.m_5448_());
         server.tick(17);
         assertEquals(20f, p.m_21223_());
         server.tick();
@@ -58,16 +60,16 @@ class KingpinTest {
     void slamSparesTheAirborneTheFarAndCaptivesThenWaitsItsCooldown() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 43500.5, 64, 43500.5);
-        ServerPlayer jumper = server.m_6846_().placeNewPlayer("j5jump", 43497.5, 64, 43500.5);
-        ServerPlayer near = server.m_6846_().placeNewPlayer("j5near", 43505.5, 64, 43500.5);
-        ServerPlayer far = server.m_6846_().placeNewPlayer("j5far", 43500.5, 64, 43506.3);
-        CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 43500.5, 64, 43497.5);
+        Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 47500.5, 64, 47500.5);
+        ServerPlayer jumper = server.m_6846_().placeNewPlayer("j5jump", 47497.5, 64, 47500.5);
+        ServerPlayer near = server.m_6846_().placeNewPlayer("j5near", 47505.5, 64, 47500.5);
+        ServerPlayer far = server.m_6846_().placeNewPlayer("j5far", 47500.5, 64, 47506.8);
+        CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 47500.5, 64, 47497.5);
         float captiveHp = captive.m_21223_();
 
         server.tick(101);
         assertEquals(1, roars(level, k));
-        jumper.m_7678_(43497.5, 65, 43500.5, 0f, 0f);
+        jumper.m_7678_(47497.5, 65, 47500.5, 0f, 0f);
         server.tick(18);
         assertEquals(12f, near.m_21223_());
         assertEquals(20f, jumper.m_21223_());

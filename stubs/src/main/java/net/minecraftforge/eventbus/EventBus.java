@@ -37,8 +37,9 @@ public class EventBus implements IEventBus {
     public boolean post(Event event) {
         List<Listener> now;
         synchronized (this) { now = new ArrayList<>(listeners); }
+        // As in Forge, listeners after the one that cancels an event do not receive it.
         for (Listener l : now)
-            if (l.type().isInstance(event)) l.call().accept(event);
+            if (l.type().isInstance(event) && !event.isCanceled()) l.call().accept(event);
         return event.isCanceled();
     }
 }

@@ -193,6 +193,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
         for (Entity e : new ArrayList<>(entities)) {
             Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new HashSet<>());
             double range = e.getType().clientTrackingRange() * 16.0;
+            for (ServerPlayer p : new ArrayList<>(seen))
+                if (!players().contains(p) && seen.remove(p)) e.m_6452_(p);
             for (ServerPlayer p : players()) {
                 boolean sees = !e.m_213877_() && p != e && !p.m_213877_() && p.m_20280_(e) <= range * range;
                 if (sees && seen.add(p)) e.m_6457_(p);
@@ -200,8 +202,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
             }
             if (e instanceof Mob mob && !e.m_213877_()) {
                 double nearest = Double.MAX_VALUE;
-                for (ServerPlayer p : players()) nearest = Math.min(nearest, p.m_20280_(e));
-                if (!players().isEmpty()) mob.checkDespawn(nearest);
+                for (ServerPlayer p : players()) if (p.m_6084_()) nearest = Math.min(nearest, p.m_20280_(e));
+                if (nearest < Double.MAX_VALUE) mob.checkDespawn(nearest);
             }
         }
         for (Entity e : new ArrayList<>(entities))
