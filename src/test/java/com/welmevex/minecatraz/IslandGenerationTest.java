@@ -45,6 +45,9 @@ class IslandGenerationTest {
         BlockState rock = level.m_8055_(island.at(CellHouse.X0 + 10, -15, CellHouse.Z0 + 10));
         assertTrue(rock.m_60815_() && rock.m_60819_().m_76178_(), rock.toString());
         assertTrue(level.m_8055_(island.at(-8, -15, 60)).m_60713_(Blocks.f_49990_));
+        // Water the island pours in, such as the water tower's tank, is set to flow.
+        assertTrue(level.scheduledFluidTicks().stream().anyMatch(t -> t.pos().m_123341_() >= island.ox()
+                && t.pos().m_123341_() < island.ox() + 232 && level.m_8055_(t.pos()).m_60713_(Blocks.f_49990_)));
 
         // Convicts as IslandCounts counts them, each tagged with the island, one kingpin, and bodies with loot.
         List<Entity> on = level.m_6443_(Entity.class, new AABB(island.ox(), -64, island.oz(),

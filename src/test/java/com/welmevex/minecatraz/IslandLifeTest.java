@@ -14,6 +14,7 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -156,8 +157,13 @@ class IslandLifeTest {
 
         tickUntil(() -> IslandData.get(SERVER).rec(ISLAND.key()).open);
         assertTrue(HERO.messages().get(HERO.messages().size() - 1).getString().startsWith("The freed prisoners are heading home"));
+        List<Entity> left = LEVEL.m_6443_(Entity.class, ISLAND.box(), e -> e instanceof CaptivePrisoner || e instanceof DeadGuard);
         tickUntil(() -> LEVEL.m_6443_(Entity.class, ISLAND.box(), e -> e instanceof Prisoner || e instanceof Kingpin
                 || e instanceof CaptivePrisoner || e instanceof DeadGuard).isEmpty());
+        // Each one leaves in a puff.
+        for (Entity e : left)
+            assertTrue(LEVEL.sentParticles().stream().anyMatch(p -> p.type() == ParticleTypes.f_123759_
+                    && p.x() == e.m_20185_() && p.z() == e.m_20189_()), e.toString());
         assertSignStands(LEVEL, ISLAND);
     }
 
@@ -207,6 +213,7 @@ class IslandLifeTest {
         List<ItemEntity> dropped = LEVEL.m_6443_(ItemEntity.class, hoarder.m_20191_().m_82377_(2, 2, 2), e -> e.getItem().is(Items.f_42415_));
         assertEquals(1, dropped.size());
         assertEquals(64, dropped.get(0).getItem().getCount());
+        assertEquals(10, dropped.get(0).getPickupDelay());
         tickUntil(() -> CLIENT.screen() instanceof com.welmevex.minecatraz.client.NewspaperScreen);
         assertTrue(CLIENT.keyPress(256, 1, 0)); // ESC
         assertNull(CLIENT.screen());

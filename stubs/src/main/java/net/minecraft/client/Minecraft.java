@@ -42,7 +42,7 @@ public class Minecraft {
 
     private final Map<String, IGuiOverlay> overlays;
     private final EntityRenderDispatcher entityRenderDispatcher;
-    private final ForgeGui gui = new ForgeGui(this);
+    private final ForgeGui gui = new ForgeGui();
     private final SoundManager soundManager = new SoundManager();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final Set<MinecraftServer> tickedBy = Collections.newSetFromMap(new WeakHashMap<>());

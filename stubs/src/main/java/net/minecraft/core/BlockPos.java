@@ -11,7 +11,6 @@ public class BlockPos extends Vec3i {
     }
 
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-    public BlockPos relative(Direction d) { return offset(d.m_122429_(), d.getStepY(), d.m_122431_()); }
     public BlockPos m_7949_() { return this; }
 
     public static class MutableBlockPos extends BlockPos {

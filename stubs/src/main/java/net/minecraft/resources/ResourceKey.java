@@ -18,6 +18,5 @@ public class ResourceKey<T> {
         return (ResourceKey<T>) KEYS.computeIfAbsent(registry + "/" + location, k -> new ResourceKey<>(registry, location));
     }
 
-    public ResourceLocation location() { return location; }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

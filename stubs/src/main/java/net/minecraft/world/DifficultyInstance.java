@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's DifficultyInstance (not the real game): the local difficulty at a place and time.
+// Stand-in for Minecraft's DifficultyInstance (not the real game): the local difficulty (not varied here).
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final float effective;
-
-    public DifficultyInstance(float effective) { this.effective = effective; }
-
-    public float getEffectiveDifficulty() { return effective; }
 }

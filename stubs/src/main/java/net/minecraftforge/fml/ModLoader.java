@@ -46,13 +46,9 @@ import org.slf4j.Logger;
 
 public final class ModLoader {
     private static final Logger LOGGER = LogUtils.getLogger();
-    private static final Map<String, Object> MODS = new HashMap<>();
     private static boolean loaded;
 
     private ModLoader() {}
-
-    /** The constructed mod instances by mod id. */
-    public static Map<String, Object> mods() { return MODS; }
 
     /** Loads every mod on the classpath once, as the game does at start-up. */
     public static synchronized void load() {
@@ -96,7 +92,7 @@ public final class ModLoader {
         if (main == null) throw new IllegalStateException("No @Mod class for mod id " + id);
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(bus));
         try {
-            MODS.put(id, main.getDeclaredConstructor().newInstance());
+            main.getDeclaredConstructor().newInstance();
         } finally {
             FMLJavaModLoadingContext.set(null);
         }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerBossEvent (not the real game): a boss bar and the players it is shown to.
 package net.minecraft.server.level;
 
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -17,6 +16,4 @@ public class ServerBossEvent extends BossEvent {
     public void m_6543_(ServerPlayer p) { if (players.add(p)) p.bossBars.add(this); }
     public void m_6539_(ServerPlayer p) { if (players.remove(p)) p.bossBars.remove(this); }
     public void m_6456_(Component name) { this.name = name; }
-
-    public Set<ServerPlayer> getPlayers() { return Collections.unmodifiableSet(players); }
 }

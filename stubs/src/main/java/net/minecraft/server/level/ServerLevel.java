@@ -72,7 +72,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override public MinecraftServer m_7654_() { return server; }
     @Override public ServerLevel m_6018_() { return this; }
-    public long getSeed() { return seed; }
     public ChunkGenerator getGenerator() { return generator; }
     public StructureManager structureManager() { return structures; }
     public DimensionDataStorage m_8895_() { return dataStorage; }
@@ -82,8 +81,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public int m_151558_() { return MIN_Y + HEIGHT; }
 
     // ---- chunks and generation ----
-
-    public boolean hasChunk(int cx, int cz) { return chunks.containsKey(new ChunkPos(cx, cz).toLong()); }
 
     /** The chunk, generated first if it never was: terrain, then every structure piece over it. */
     public LevelChunk getChunk(int cx, int cz) {
@@ -108,8 +105,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         if (force) getChunk(cx, cz);
         return changed;
     }
-
-    public boolean isForced(int cx, int cz) { return forced.contains(new ChunkPos(cx, cz).toLong()); }
 
     // ---- blocks ----
 
@@ -155,7 +150,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) { fluidTicks.add(new ScheduledTick(pos, fluid, delay)); }
     public List<ScheduledTick> scheduledFluidTicks() { return fluidTicks; }
 
-    @Override public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(2.0f); }
+    @Override public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
     // ---- entities ----
 

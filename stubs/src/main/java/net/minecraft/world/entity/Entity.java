@@ -78,9 +78,7 @@ public abstract class Entity {
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.containing(x, y, z); }
     public float m_146908_() { return yRot; }
-    public float getXRot() { return xRot; }
     public boolean m_20096_() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -95,8 +93,6 @@ public abstract class Entity {
         this.xRot = pitch;
         setPos(x, y, z);
     }
-
-    public void setYRot(float yaw) { this.yRot = yaw; }
 
     public Vec3 m_20154_() {
         double p = Math.toRadians(xRot), w = Math.toRadians(-yRot);

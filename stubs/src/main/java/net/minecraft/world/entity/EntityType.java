@@ -14,23 +14,17 @@ import net.minecraft.world.level.Level;
 public class EntityType<T extends Entity> {
     /** Players are made by the server, never by the type. */
     public static final EntityType<Player> PLAYER = BuiltInRegistries.ENTITY_TYPE.register(
-            new ResourceLocation("minecraft", "player"), new EntityType<>(null, MobCategory.MISC, 0.6f, 1.8f, 32, 2, false));
+            new ResourceLocation("minecraft", "player"), new EntityType<>(null, 0.6f, 1.8f, 32));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
-    private final int clientTrackingRange, updateInterval;
-    private final boolean fireImmune;
+    private final int clientTrackingRange;
 
-    EntityType(EntityFactory<T> factory, MobCategory category, float width, float height,
-               int clientTrackingRange, int updateInterval, boolean fireImmune) {
+    EntityType(EntityFactory<T> factory, float width, float height, int clientTrackingRange) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
-        this.fireImmune = fireImmune;
     }
 
     public static Optional<EntityType<?>> m_20632_(String id) {
@@ -49,12 +43,9 @@ public class EntityType<T extends Entity> {
         });
     }
 
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public int clientTrackingRange() { return clientTrackingRange; }
-    public int updateInterval() { return updateInterval; }
-    public boolean fireImmune() { return fireImmune; }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
@@ -70,18 +61,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6f, height = 1.8f;
-        private int clientTrackingRange = 5, updateInterval = 3;
-        private boolean fireImmune;
+        private int clientTrackingRange = 5;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
+        /** The category only sets spawn caps, which natural spawning would use; there is none here. */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -91,11 +78,12 @@ public class EntityType<T extends Entity> {
         }
 
         public Builder<T> m_20702_(int range) { clientTrackingRange = range; return this; }
-        public Builder<T> m_20717_(int interval) { updateInterval = interval; return this; }
-        public Builder<T> m_20719_() { fireImmune = true; return this; }
+        /** Update packets and fire are not simulated here, so these settings change nothing. */
+        public Builder<T> m_20717_(int interval) { return this; }
+        public Builder<T> m_20719_() { return this; }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, clientTrackingRange, updateInterval, fireImmune);
+            return new EntityType<>(factory, width, height, clientTrackingRange);
         }
     }
 }

@@ -53,7 +53,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_21530_() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean m_6785_(double distSqr) { return true; }
 
     /** Removed when every player is over 128 blocks away, unless persistent or it refuses. */

@@ -6,16 +6,13 @@ import net.minecraft.world.entity.player.Inventory;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
-    private final int rows;
 
     public ChestMenu(MenuType<?> type, int id, Inventory playerInventory, Container container, int rows) {
         super(type, id);
         if (container.getContainerSize() < rows * 9)
             throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + rows * 9);
         this.container = container;
-        this.rows = rows;
     }
 
     public Container getContainer() { return container; }
-    public int getRowCount() { return rows; }
 }

@@ -2,11 +2,6 @@
 package net.minecraft.world.inventory;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    public static final MenuType<ChestMenu> f_39957_ = new MenuType<>(1);
-    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>(3);
-    private final int rows;
-
-    private MenuType(int rows) { this.rows = rows; }
-
-    public int rows() { return rows; }
+    public static final MenuType<ChestMenu> f_39957_ = new MenuType<>();
+    public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>();
 }

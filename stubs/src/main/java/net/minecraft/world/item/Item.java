@@ -8,17 +8,13 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private final int maxStackSize, maxDamage;
+    private final int maxStackSize;
 
-    public Item(Properties props) {
-        this.maxStackSize = props.maxStackSize;
-        this.maxDamage = props.maxDamage;
-    }
+    public Item(Properties props) { this.maxStackSize = props.maxStackSize; }
 
     @Override public Item asItem() { return this; }
 
     public int getMaxStackSize() { return maxStackSize; }
-    public int getMaxDamage() { return maxDamage; }
 
     /** Used on a block; does nothing unless an item overrides it. */
     public InteractionResult m_6225_(UseOnContext ctx) { return InteractionResult.PASS; }

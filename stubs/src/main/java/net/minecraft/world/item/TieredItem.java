@@ -2,12 +2,5 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    private final Tier tier;
-
-    public TieredItem(Tier tier, Properties props) {
-        super(props);
-        this.tier = tier;
-    }
-
-    public Tier getTier() { return tier; }
+    public TieredItem(Tier tier, Properties props) { super(props); }
 }

@@ -9,19 +9,13 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    private final Component title;
     @Nullable protected Minecraft f_96541_;
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
-    }
+    /** The title would be read out by the narrator, which the stand-in lacks. */
+    protected Screen(Component title) {}
 
     /** Called by setScreen when the screen opens: takes the client, its font and the GUI size. */
     public void init(Minecraft minecraft, int width, int height) {

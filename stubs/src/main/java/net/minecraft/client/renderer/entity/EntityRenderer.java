@@ -21,8 +21,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack stack, MultiBufferSource buffers,
             int light) {
     }
-
-    public float getShadowRadius() {
-        return f_114477_;
-    }
 }

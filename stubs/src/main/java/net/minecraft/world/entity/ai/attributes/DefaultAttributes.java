@@ -11,8 +11,6 @@ public class DefaultAttributes {
 
     public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
 
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-
     public static AttributeSupplier getSupplier(EntityType<?> type) {
         AttributeSupplier s = SUPPLIERS.get(type);
         if (s == null) throw new IllegalStateException("Entity " + type + " has no attributes");

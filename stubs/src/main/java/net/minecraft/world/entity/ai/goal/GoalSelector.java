@@ -21,9 +21,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(w -> w.priority));
     }
 
-    /** The goals in priority order. */
-    public List<Goal> getAvailableGoals() { return goals.stream().map(w -> w.goal).toList(); }
-
     public void tick() {
         for (Wrapped w : goals) {
             if (w.running && !w.goal.canContinueToUse()) {

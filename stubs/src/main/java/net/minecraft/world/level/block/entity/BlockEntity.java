@@ -17,7 +17,6 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }
     @Nullable public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
