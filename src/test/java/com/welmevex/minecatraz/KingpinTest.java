@@ -33,6 +33,7 @@ class KingpinTest {
         server.tick();
         assertEquals(1, p.bossBars().size());
         ServerBossEvent bar = p.bossBars().iterator().next();
+        assertEquals("Kingpin", bar.getName().getString());
         k.m_6469_(level.damageSources().generic(), 50f);
         server.tick();
         assertEquals(0.75f, bar.getProgress(), 1e-6);

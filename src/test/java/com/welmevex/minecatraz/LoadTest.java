@@ -31,6 +31,7 @@ class LoadTest {
         LivingEntity kingpin = ModEntities.KINGPIN.get().m_20615_(TestHost.level());
         assertEquals(200f, kingpin.m_21233_());
         assertEquals(30f, ModEntities.PRISONER.get().m_20615_(TestHost.level()).m_21233_());
+        assertEquals(30f, ModEntities.ROGUE_GUARD.get().m_20615_(TestHost.level()).m_21233_());
         assertEquals(20f, ModEntities.CAPTIVE.get().m_20615_(TestHost.level()).m_21233_());
 
         assertEquals(List.of(ModItems.BASEBALL_BAT.get(), ModItems.THICK_IRON_BAR.get()),

@@ -105,10 +105,7 @@ public abstract class LivingEntity extends Entity {
     /** Posts the death on the FORGE bus; unless canceled, plays the death sound and drops loot and XP. */
     public void die(DamageSource source) {
         if (m_213877_() || dead) return;
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
-            if (health <= 0) health = 1;
-            return;
-        }
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
         dead = true;
         SoundEvent death = m_5592_();
         if (death != null) m_5496_(death, 1.0f, m_6100_());
