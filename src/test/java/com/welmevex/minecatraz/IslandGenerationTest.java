@@ -1,18 +1,21 @@
 package com.welmevex.minecatraz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
@@ -36,6 +39,12 @@ class IslandGenerationTest {
                     if (s == null) continue;
                     assertEquals(s, level.m_8055_(island.at(lx, ly, lz)), "at local " + lx + " " + ly + " " + lz);
                     compared++;
+                    // Every ladder hangs on the block behind it.
+                    if (s.m_60713_(Blocks.f_50155_)) {
+                        Direction f = s.m_61143_(BlockStateProperties.f_61374_);
+                        assertFalse(level.m_8055_(island.at(lx - f.m_122429_(), ly, lz - f.m_122431_())).m_60795_(),
+                                "ladder at local " + lx + " " + ly + " " + lz);
+                    }
                 }
         assertTrue(compared > 100_000, "compared " + compared);
         // The parts: cell house bars, the yard floor, the dock, and natural rock under the platform.
@@ -117,5 +126,21 @@ class IslandGenerationTest {
             for (int z = cz * 16; z < cz * 16 + 16; z++)
                 for (int y = island.seaY() - 24; y <= island.seaY() + 62; y++)
                     assertEquals(level.m_8055_(new BlockPos(x, y, z)), other.m_8055_(new BlockPos(x, y, z)));
+    }
+
+    @Test
+    void litterLandsWhicheverCornerComesFirst() {
+        TestHost.load();
+        Canvas forward = new Canvas(0, 63, 0, 5, 0, 0, 40, 40, 60, 70), backward = new Canvas(0, 63, 0, 5, 0, 0, 40, 40, 60, 70);
+        Bld.litter(forward, 2, 3, 38, 37, 1, 99, 50);
+        Bld.litter(backward, 38, 37, 2, 3, 1, 99, 50);
+        int n = 0;
+        for (int x = 0; x <= 40; x++)
+            for (int z = 0; z <= 40; z++)
+                for (int y = 0; y <= 1; y++) {
+                    assertEquals(forward.get(x, y, z), backward.get(x, y, z));
+                    if (forward.get(x, y, z) != null) n++;
+                }
+        assertTrue(n > 100, "litter " + n);
     }
 }
