@@ -118,6 +118,17 @@ class IslandLifeTest {
 
     @Test
     @Order(2)
+    void aPlayerWhoLeavesAndComesBackIsSentTheCounterAgain() throws Exception {
+        ServerPlayer visitor = standOnPlatform(ISLAND, "Visitor");
+        tickUntil(() -> lastHud(visitor) != null && lastHud(visitor).show());
+        SERVER.m_6846_().remove(visitor);
+        ServerPlayer back = SERVER.m_6846_().placeNewPlayer("Visitor", visitor.m_20185_(), visitor.m_20186_(), visitor.m_20189_());
+        tickUntil(() -> lastHud(back) != null && lastHud(back).show());
+        SERVER.m_6846_().remove(back);
+    }
+
+    @Test
+    @Order(3)
     void theLastFewGlowAndThePlayerIsToldOnce() throws Exception {
         List<Entity> prisoners = convicts(e -> !(e instanceof Kingpin));
         prisoners.subList(5, prisoners.size()).forEach(IslandLifeTest::kill);
@@ -128,7 +139,7 @@ class IslandLifeTest {
     }
 
     @Test
-    @Order(3)
+    @Order(4)
     void killingEveryoneAndTheKingpinFreesTheIsland() throws Exception {
         convicts(e -> !(e instanceof Kingpin)).forEach(IslandLifeTest::kill);
         tickUntil(() -> played("prisoners_cleared") == 1);
@@ -146,7 +157,7 @@ class IslandLifeTest {
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void closingTheNewspaperOpensTheIslandToTourists() throws Exception {
         File page = new File("target/newspaper.png");
         ImageIO.write(CLIENT.renderFrame(), "png", page);
@@ -180,7 +191,7 @@ class IslandLifeTest {
     }
 
     @Test
-    @Order(5)
+    @Order(6)
     void theIslandRecordSurvivesARestartAndLaterChunksGetTheSign() {
         IslandData.Rec before = IslandData.get(SERVER).rec(ISLAND.key());
         MinecraftServer restarted = new MinecraftServer(20261212L, ChunkGenerator.ocean(), SERVER.saveEverything());
@@ -199,7 +210,7 @@ class IslandLifeTest {
     }
 
     @Test
-    @Order(6)
+    @Order(7)
     void aHeroWithAFullInventoryFindsTheDiamondsInFrontAndEscClosesThePaper() throws Exception {
         IslandTestSupport island = IslandTestSupport.nearest2(LEVEL, new BlockPos(-3000, 0, 3000)).generate(LEVEL);
         ServerPlayer hoarder = standOnPlatform(island, "Hoarder");
