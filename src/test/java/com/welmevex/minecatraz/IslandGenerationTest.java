@@ -114,18 +114,21 @@ class IslandGenerationTest {
         assertTrue(loaded instanceof IslandPiece);
         assertEquals(island.piece().getBoundingBox(), loaded.getBoundingBox());
 
-        // The loaded piece drawn into a fresh world gives the same blocks as the original did.
-        MinecraftServer fresh = new MinecraftServer(1L, new ChunkGenerator(63, (x, z) -> 43));
-        ServerLevel other = fresh.m_129783_();
+        // The loaded piece, drawn over a chunk of another world, draws what the original drew there.
+        ServerLevel other = new MinecraftServer(1L, ChunkGenerator.ocean()).m_129783_();
         int cx = (island.ox() + CellHouse.X0 + 20) >> 4, cz = (island.oz() + CellHouse.Z0 + 20) >> 4;
-        other.getChunk(cx, cz); // fresh world: a different seed places its own islands elsewhere
+        other.getChunk(cx, cz);
         var box = new net.minecraft.world.level.levelgen.structure.BoundingBox(cx * 16, -64, cz * 16, cx * 16 + 15, 319, cz * 16 + 15);
         loaded.m_213694_(other, other.structureManager(), other.getGenerator(), other.f_46441_, box,
                 new net.minecraft.world.level.ChunkPos(cx, cz), BlockPos.f_121853_);
+        Canvas drawn = island.canvas();
+        int n = 0;
         for (int x = cx * 16; x < cx * 16 + 16; x++)
             for (int z = cz * 16; z < cz * 16 + 16; z++)
                 for (int y = island.seaY() - 24; y <= island.seaY() + 62; y++)
-                    assertEquals(level.m_8055_(new BlockPos(x, y, z)), other.m_8055_(new BlockPos(x, y, z)));
+                    if (drawn.get(x - island.ox(), y - island.seaY(), z - island.oz()) != null && ++n > 0)
+                        assertEquals(level.m_8055_(new BlockPos(x, y, z)), other.m_8055_(new BlockPos(x, y, z)));
+        assertTrue(n > 1000, "drawn " + n);
     }
 
     @Test

@@ -39,7 +39,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 class IslandLifeTest {
     private static final MinecraftServer SERVER = TestHost.server();
     private static final ServerLevel LEVEL = SERVER.m_129783_();
-    private static final IslandTestSupport ISLAND = IslandTestSupport.nearest2(LEVEL, new BlockPos(3000, 0, 3000)).generate(LEVEL);
+    private static final IslandTestSupport ISLAND = IslandTestSupport.nearest(LEVEL, new BlockPos(3000, 0, 3000)).generate(LEVEL);
     private static final ServerPlayer HERO = standOnPlatform(ISLAND, "Hero");
     private static final Minecraft CLIENT = Minecraft.m_91087_();
 
@@ -212,7 +212,7 @@ class IslandLifeTest {
     @Test
     @Order(7)
     void aHeroWithAFullInventoryFindsTheDiamondsInFrontAndEscClosesThePaper() throws Exception {
-        IslandTestSupport island = IslandTestSupport.nearest2(LEVEL, new BlockPos(-3000, 0, 3000)).generate(LEVEL);
+        IslandTestSupport island = IslandTestSupport.nearest(LEVEL, new BlockPos(-3000, 0, 3000)).generate(LEVEL);
         ServerPlayer hoarder = standOnPlatform(island, "Hoarder");
         for (int i = 0; i < 36; i++) hoarder.m_150109_().m_36054_(new ItemStack(BuiltInRegistries.ITEM.get(new ResourceLocation("stick")), 64));
         CLIENT.join(SERVER, hoarder);

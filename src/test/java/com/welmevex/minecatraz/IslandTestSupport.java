@@ -12,9 +12,9 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSeriali
 record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int salt) {
     static final ResourceLocation ISLAND = new ResourceLocation("minecatraz", "island");
 
-    static IslandTestSupport nearest(ServerLevel level) { return nearest2(level, BlockPos.f_121853_); }
+    static IslandTestSupport nearest(ServerLevel level) { return nearest(level, BlockPos.f_121853_); }
 
-    static IslandTestSupport nearest2(ServerLevel level, BlockPos from) {
+    static IslandTestSupport nearest(ServerLevel level, BlockPos from) {
         StructurePiece p = level.structureManager().findNearest(ISLAND, from, 8).orElseThrow().pieces().get(0);
         CompoundTag t = p.createTag(new StructurePieceSerializationContext());
         return new IslandTestSupport(p, t.m_128451_("ox"), t.m_128451_("oz"), t.m_128451_("sea"), t.m_128451_("salt"));

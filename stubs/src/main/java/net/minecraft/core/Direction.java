@@ -23,7 +23,7 @@ public enum Direction implements StringRepresentable {
     public Direction m_122427_() {
         return switch (this) {
             case NORTH -> EAST; case EAST -> SOUTH; case SOUTH -> WEST; case WEST -> NORTH;
-            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+            default -> throw new IllegalStateException(this + " has no clockwise turn about Y");
         };
     }
 

@@ -19,7 +19,7 @@ public class Registry<T> {
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public synchronized <V extends T> V register(ResourceLocation id, V value) {
-        if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key);
+        if (byId.containsKey(id)) throw new IllegalStateException(id + " is already registered in " + key);
         byId.put(id, value);
         ids.put(value, id);
         return value;

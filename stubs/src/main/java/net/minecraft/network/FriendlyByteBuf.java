@@ -59,13 +59,13 @@ public class FriendlyByteBuf {
             b = readByte();
             v |= (b & 0x7F) << shift;
             shift += 7;
-            if (shift > 35) throw new RuntimeException("VarInt too big");
+            if (shift > 35) throw new RuntimeException("A varint longer than five bytes");
         } while ((b & 0x80) != 0);
         return v;
     }
 
     public FriendlyByteBuf m_130072_(String s, int maxLen) {
-        if (s.length() > maxLen) throw new IllegalArgumentException("String too big (was " + s.length() + " characters, max " + maxLen + ")");
+        if (s.length() > maxLen) throw new IllegalArgumentException("A string of " + s.length() + " characters, over the limit of " + maxLen);
         byte[] b = s.getBytes(StandardCharsets.UTF_8);
         m_130130_(b.length);
         out.write(b, 0, b.length);
@@ -74,11 +74,11 @@ public class FriendlyByteBuf {
     }
     public String m_130136_(int maxLen) {
         int n = m_130242_();
-        if (n > maxLen * 3) throw new IllegalStateException("The received encoded string buffer length is longer than maximum allowed");
+        if (n > maxLen * 3) throw new IllegalStateException("An encoded string of " + n + " bytes, over the limit for " + maxLen + " characters");
         byte[] b = new byte[n];
         for (int i = 0; i < n; i++) b[i] = readByte();
         String s = new String(b, StandardCharsets.UTF_8);
-        if (s.length() > maxLen) throw new IllegalStateException("The received string length is longer than maximum allowed");
+        if (s.length() > maxLen) throw new IllegalStateException("A string of " + s.length() + " characters, over the limit of " + maxLen);
         return s;
     }
 

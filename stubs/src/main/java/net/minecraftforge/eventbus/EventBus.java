@@ -21,7 +21,7 @@ public class EventBus implements IEventBus {
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
         if (type == TypeResolver.Unknown.class || !Event.class.isAssignableFrom(type))
-            throw new IllegalStateException("Failed to resolve consumer event type: " + listener);
+            throw new IllegalStateException("Cannot tell which event this listener takes: " + listener);
         addListener(EventPriority.NORMAL, (Class<T>) type, listener);
     }
 

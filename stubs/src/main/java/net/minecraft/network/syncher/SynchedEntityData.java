@@ -26,18 +26,18 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key.id() + "!");
+        if (values.containsKey(key)) throw new IllegalArgumentException("Synched value " + key.id() + " defined twice");
         values.put(key, value);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity);
+        if (!values.containsKey(key)) throw new IllegalArgumentException("Synched value " + key.id() + " was never defined for " + entity);
         return (T) values.get(key);
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity);
+        if (!values.containsKey(key)) throw new IllegalArgumentException("Synched value " + key.id() + " was never defined for " + entity);
         if (!java.util.Objects.equals(values.put(key, key.serializer().copy(value)), value)) dirty.add(key);
     }
 

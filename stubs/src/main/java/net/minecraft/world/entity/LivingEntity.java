@@ -126,20 +126,19 @@ public abstract class LivingEntity extends Entity {
     @Nullable protected SoundEvent m_7975_(DamageSource source) { return null; }
     @Nullable protected SoundEvent m_5592_() { return null; }
 
-    public float m_6100_() { return (f_19796_.m_188501_() - f_19796_.m_188501_()) * 0.2f + 1.0f; }
+    /** A voice a little higher or lower each time, around 1. */
+    public float m_6100_() { return 0.9f + f_19796_.m_188501_() * 0.2f; }
 
     public boolean m_7327_(Entity target) { return false; }
 
-    /** Pushes away from (dx, dz), weakened by knockback resistance; lifts only from the ground. */
+    /** Pushed away from the side (dx, dz) points to, less so with knockback resistance; lifted a little from the ground. */
     public void m_147240_(double strength, double dx, double dz) {
         strength *= 1.0 - getAttributeValue(Attributes.f_22278_);
-        if (strength <= 0) return;
         double len = Math.sqrt(dx * dx + dz * dz);
-        if (len < 1.0E-4) return;
-        Vec3 v = m_20184_(), push = new Vec3(dx / len * strength, 0, dz / len * strength);
-        m_20334_(v.f_82479_ / 2 - push.f_82479_,
-                m_20096_() ? Math.min(0.4, v.f_82480_ / 2 + strength) : v.f_82480_,
-                v.f_82481_ / 2 - push.f_82481_);
+        if (strength <= 0 || len < 1.0E-4) return;
+        Vec3 v = m_20184_();
+        m_20334_(v.f_82479_ - dx / len * strength, m_20096_() ? Math.max(v.f_82480_, 0) + strength * 0.3 : v.f_82480_,
+                v.f_82481_ - dz / len * strength);
     }
 
     // ---- effects and equipment ----

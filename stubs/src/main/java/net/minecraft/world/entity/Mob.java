@@ -79,10 +79,8 @@ public abstract class Mob extends LivingEntity {
         float damage = (float) getAttributeValue(Attributes.f_22281_);
         float knockback = (float) getAttributeValue(Attributes.f_22282_);
         boolean hit = target.m_6469_(m_269291_().m_269333_(this), damage);
-        if (hit && knockback > 0 && target instanceof LivingEntity le) {
-            double yaw = Math.toRadians(m_146908_());
-            le.m_147240_(knockback * 0.5, Math.sin(yaw), -Math.cos(yaw));
-        }
+        if (hit && knockback > 0 && target instanceof LivingEntity le)
+            le.m_147240_(knockback, m_20185_() - le.m_20185_(), m_20189_() - le.m_20189_());
         return hit;
     }
 

@@ -10,7 +10,7 @@ public class ChestMenu extends AbstractContainerMenu {
     public ChestMenu(MenuType<?> type, int id, Inventory playerInventory, Container container, int rows) {
         super(type, id);
         if (container.getContainerSize() < rows * 9)
-            throw new IllegalArgumentException("Container size " + container.getContainerSize() + " is smaller than expected " + rows * 9);
+            throw new IllegalArgumentException(rows + " rows need " + rows * 9 + " slots, the container has " + container.getContainerSize());
         this.container = container;
     }
 

@@ -28,7 +28,7 @@ public class Item implements ItemLike {
         int maxStackSize = 64, maxDamage;
 
         public Properties m_41487_(int size) {
-            if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
+            if (maxDamage > 0) throw new RuntimeException("An item that wears out does not stack");
             maxStackSize = size;
             return this;
         }

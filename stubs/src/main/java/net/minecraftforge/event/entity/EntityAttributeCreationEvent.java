@@ -15,6 +15,6 @@ public class EntityAttributeCreationEvent extends Event implements IModBusEvent 
     public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) { this.map = map; }
 
     public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
-        if (map.put(type, supplier) != null) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + type);
+        if (map.put(type, supplier) != null) throw new IllegalStateException("Attributes given twice for " + type);
     }
 }

@@ -4,15 +4,19 @@ package net.minecraft.world.level.levelgen;
 public class WorldgenRandom extends LegacyRandomSource {
     public WorldgenRandom(long seed) { super(seed); }
 
-    /** Seeds for a structure region, as random spread placement does. */
+    /** Seeds for a structure region: the world seed and salt mixed with the region's place. */
     public void setLargeFeatureWithSalt(long worldSeed, int rx, int rz, int salt) {
-        setSeed(rx * 341873128712L + rz * 132897987541L + worldSeed + salt);
+        setSeed(mix(worldSeed + salt, rx, rz));
     }
 
     /** Seeds for one chunk's structure start. */
     public void setLargeFeatureSeed(long worldSeed, int cx, int cz) {
-        setSeed(worldSeed);
-        long a = m_188505_(), b = m_188505_();
-        setSeed(cx * a ^ cz * b ^ worldSeed);
+        setSeed(mix(worldSeed, cx, cz));
+    }
+
+    private static long mix(long seed, int x, int z) {
+        long h = seed ^ (x * 0x9E3779B97F4A7C15L) ^ (z * 0xC2B2AE3D27D4EB4FL);
+        h ^= h >>> 31;
+        return h * 0xBF58476D1CE4E5B9L;
     }
 }

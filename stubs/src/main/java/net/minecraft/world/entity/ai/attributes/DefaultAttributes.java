@@ -13,7 +13,7 @@ public class DefaultAttributes {
 
     public static AttributeSupplier getSupplier(EntityType<?> type) {
         AttributeSupplier s = SUPPLIERS.get(type);
-        if (s == null) throw new IllegalStateException("Entity " + type + " has no attributes");
+        if (s == null) throw new IllegalStateException("No attributes were given for " + type);
         return s;
     }
 }

@@ -21,8 +21,9 @@ public class MeleeAttackGoal extends Goal {
         LivingEntity t = mob.m_5448_();
         if (t == null) return;
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
-        double reach = mob.getBbWidth() * 2.0 * mob.getBbWidth() * 2.0 + t.getBbWidth();
-        if (ticksUntilNextAttack <= 0 && mob.m_20280_(t) <= reach) {
+        // An arm's length past the two bodies' half-widths.
+        double reach = (mob.getBbWidth() + t.getBbWidth()) / 2 + 1.0;
+        if (ticksUntilNextAttack <= 0 && mob.m_20280_(t) <= reach * reach) {
             ticksUntilNextAttack = 20;
             mob.m_7327_(t);
         }

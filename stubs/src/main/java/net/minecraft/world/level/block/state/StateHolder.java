@@ -16,14 +16,14 @@ public abstract class StateHolder<O, S> {
 
     public <T extends Comparable<T>> T m_61143_(Property<T> p) {
         Comparable<?> v = values.get(p);
-        if (v == null) throw new IllegalArgumentException("Cannot get property " + p + " as it does not exist in " + owner);
+        if (v == null) throw new IllegalArgumentException(owner + " has no property " + p);
         return p.getValueClass().cast(v);
     }
 
     public <T extends Comparable<T>, V extends T> S m_61124_(Property<T> p, V value) {
-        if (!values.containsKey(p)) throw new IllegalArgumentException("Cannot set property " + p + " as it does not exist in " + owner);
+        if (!values.containsKey(p)) throw new IllegalArgumentException(owner + " has no property " + p);
         if (!p.getPossibleValues().contains(value))
-            throw new IllegalArgumentException("Cannot set property " + p + " to " + value + " on " + owner + ", it is not an allowed value");
+            throw new IllegalArgumentException(value + " is not a value of " + p + " on " + owner);
         return with(p, value);
     }
 
