@@ -19,7 +19,6 @@ public final class ModelPart {
     public float x, y, z;
     /** xRot, yRot, zRot in radians. */
     public float f_104203_, f_104204_, f_104205_;
-    public boolean visible = true;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 
@@ -36,21 +35,17 @@ public final class ModelPart {
         return child;
     }
 
-    public List<Cube> cubes() {
-        return cubes;
-    }
-
-    public Map<String, ModelPart> children() {
-        return children;
-    }
-
     public void setPose(PartPose pose) {
         x = pose.x;
         y = pose.y;
         z = pose.z;
-        f_104203_ = pose.xRot;
-        f_104204_ = pose.yRot;
-        f_104205_ = pose.zRot;
+        setRotation(pose.xRot, pose.yRot, pose.zRot);
+    }
+
+    private void setRotation(float xRot, float yRot, float zRot) {
+        f_104203_ = xRot;
+        f_104204_ = yRot;
+        f_104205_ = zRot;
     }
 
     /** copyFrom: takes the other part's pivot and rotation. */
@@ -58,15 +53,13 @@ public final class ModelPart {
         x = other.x;
         y = other.y;
         z = other.z;
-        f_104203_ = other.f_104203_;
-        f_104204_ = other.f_104204_;
-        f_104205_ = other.f_104205_;
+        setRotation(other.f_104203_, other.f_104204_, other.f_104205_);
     }
 
     /** render: this part's cubes and then its children, each under this part's pose. */
     public void m_104306_(PoseStack stack, VertexConsumer buffer, int light, int overlay,
             float r, float g, float b, float a) {
-        if (!visible || (cubes.isEmpty() && children.isEmpty())) {
+        if (cubes.isEmpty() && children.isEmpty()) {
             return;
         }
         stack.m_85836_();

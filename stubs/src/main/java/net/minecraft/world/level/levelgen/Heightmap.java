@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Heightmap (not the real game): the kinds of column height the mod asks for.
 package net.minecraft.world.level.levelgen;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.EmptyBlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Heightmap {
@@ -12,7 +14,7 @@ public class Heightmap {
 
         public boolean counts(BlockState s) {
             return this == WORLD_SURFACE_WG ? !s.m_60795_()
-                    : !s.m_60812_(null, null).isEmpty() && s.m_60819_().m_76178_();
+                    : !s.m_60812_(EmptyBlockGetter.INSTANCE, BlockPos.f_121853_).isEmpty() && s.m_60819_().m_76178_();
         }
     }
 }
