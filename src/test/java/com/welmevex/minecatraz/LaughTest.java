@@ -9,6 +9,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 
 import org.junit.jupiter.api.Test;
 
@@ -66,6 +69,23 @@ class LaughTest {
         captive.m_6469_(level.damageSources().m_269333_(prisoner), 100f);
         victim.m_6469_(level.damageSources().playerAttack(killer), 100f);
         assertTrue(captive.isDeadOrDying() && victim.isDeadOrDying());
+        assertEquals(List.of(), laughsSince(level, from));
+    }
+
+    @Test
+    void aDeathAnotherModCancelsBringsNoLaugh() {
+        MinecraftServer server = TestHost.land();
+        ServerLevel level = server.m_129783_();
+        ServerPlayer saved = server.m_6846_().placeNewPlayer("j12saved", 46301.5, 64, 46000.5);
+        // Another mod's handler, at a higher priority than the laugh, cancels this player's death.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGH, LivingDeathEvent.class, e -> {
+            if (e.getEntity() == saved) e.setCanceled(true);
+        });
+        saved.m_21153_(2f);
+        ConvictTest.spawn(level, ModEntities.PRISONER.get(), 46300.5, 64, 46000.5);
+        int from = level.playedSounds().size();
+        server.tick();
+        assertTrue(saved.isDeadOrDying());
         assertEquals(List.of(), laughsSince(level, from));
     }
 }
