@@ -42,7 +42,7 @@ class DeadGuardTest {
     /** Right-clicks the corpse and returns the pockets the opened menu shows, or null if none opened. */
     static Container open(DeadGuard g, ServerPlayer p) {
         p.containerMenu = null;
-        InteractionResult r = g.m_6096_(p, InteractionHand.MAIN_HAND);
+        InteractionResult r = p.interactOn(g, InteractionHand.MAIN_HAND);
         return p.containerMenu instanceof ChestMenu m && r == InteractionResult.CONSUME ? m.getContainer() : null;
     }
 
@@ -66,13 +66,19 @@ class DeadGuardTest {
         assertTrue(contents(pockets).stream().anyMatch(s -> s.contains("minecatraz:")), contents(pockets).toString());
         for (int i = 0; i < 9; i++) pockets.setItem(i, ItemStack.EMPTY);
         assertEquals(List.of(), contents(open(searched, p)));
+        // The open pockets close once the corpse is broken.
+        server.tick();
+        assertNotNull(p.containerMenu);
+        p.attack(searched);
+        server.tick();
+        assertNull(p.containerMenu);
 
         // Broken unopened, a corpse's pockets roll and spill, with 2-4 XP and a sound.
         Set<Integer> xps = new HashSet<>();
         for (int i = 0; i < 30; i++) {
             DeadGuard broken = corpse(level, 44000.5, 44010.5 + i, 1, 7L + i);
             int sounds = level.playedSounds().size(), entities = level.getAllEntities().size();
-            assertTrue(broken.m_6469_(level.damageSources().playerAttack(p), 1f));
+            p.attack(broken);
             assertTrue(broken.m_213877_());
             var added = level.getAllEntities().subList(entities, level.getAllEntities().size());
             assertTrue(added.stream().anyMatch(e -> e instanceof ItemEntity it && it.getItem().toString().contains("minecatraz:")));
@@ -89,7 +95,7 @@ class DeadGuardTest {
         ServerLevel level = server.m_129783_();
         ServerPlayer p = server.m_6846_().placeNewPlayer("j6no", 44102.5, 64, 44000.5);
         DeadGuard hanging = corpse(level, 44100.5, 44000.5, DeadGuard.HANGING, 3L);
-        assertEquals(InteractionResult.PASS, hanging.m_6096_(p, InteractionHand.MAIN_HAND));
+        assertEquals(InteractionResult.PASS, p.interactOn(hanging, InteractionHand.MAIN_HAND));
         assertNull(p.containerMenu);
 
         DeadGuard g = corpse(level, 44100.5, 44005.5, 0, 3L);
@@ -98,9 +104,10 @@ class DeadGuardTest {
         assertFalse(g.m_6469_(level.damageSources().generic(), 5f));
         assertFalse(g.m_213877_());
         assertEquals(entities, level.getAllEntities().size());
-        assertTrue(g.m_6469_(level.damageSources().playerAttack(p), 1f));
+        p.attack(g);
+        assertTrue(g.m_213877_());
         entities = level.getAllEntities().size();
-        assertFalse(g.m_6469_(level.damageSources().playerAttack(p), 1f));
+        p.attack(g);
         assertEquals(entities, level.getAllEntities().size());
     }
 

@@ -5,12 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,65 +26,51 @@ class KingpinTest {
     }
 
     @Test
-    void bossBarFollowsHealthAndSlamHitsGroundedPlayerNotPrisoner() {
+    void bossBarFollowsHealthArmorSoftensHitsAndSlamHitsOnlyGroundedNonConvictsNear() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
         Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 43000.5, 64, 43000.5);
         ServerPlayer p = server.m_6846_().placeNewPlayer("j5", 43005.5, 64, 43000.5);
+        ServerPlayer jumper = server.m_6846_().placeNewPlayer("j5jump", 42997.5, 64, 43000.5);
+        ServerPlayer far = server.m_6846_().placeNewPlayer("j5far", 43000.5, 64, 43006.8);
         Prisoner beside = ConvictTest.spawn(level, ModEntities.PRISONER.get(), 43005.5, 64, 43002.5);
-        float prisonerHp = beside.m_21223_();
+        CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 43000.5, 64, 42997.5);
+        float prisonerHp = beside.m_21223_(), captiveHp = captive.m_21223_();
 
         server.tick();
         assertEquals(1, p.bossBars().size());
         ServerBossEvent bar = p.bossBars().iterator().next();
         assertEquals("Kingpin", bar.getName().getString());
-        k.m_6469_(level.damageSources().generic(), 50f);
+        // The thick iron bar hits for 1 + 6; armor 8 takes 8 - 7/2 = 4.5 twenty-fifths of it.
+        p.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.THICK_IRON_BAR.get()));
+        p.attack(k);
+        assertEquals(200f - 7f * (1 - 4.5f / 25), k.m_21223_(), 1e-4);
         server.tick();
-        assertEquals(0.75f, bar.getProgress(), 1e-6);
+        assertEquals(k.m_21223_() / 200f, bar.getProgress(), 1e-6);
 
         server.tick(98);
         assertEquals(0, roars(level, k));
         server.tick();
         assertEquals(1, roars(level, k));
         assertSame(p, k.m_5448_());
+        jumper.m_7678_(42997.5, 65, 43000.5, 0f, 0f);
         server.tick(17);
         assertEquals(20f, p.m_21223_());
         server.tick();
         assertEquals(12f, p.m_21223_());
         assertTrue(p.m_20184_().f_82480_ > 0);
-        assertEquals(prisonerHp, beside.m_21223_());
-
-        // Out of sight the bar goes; the kingpin stays though no player is near.
-        p.m_7678_(43400.5, 64, 43000.5, 0f, 0f);
-        server.tick(2);
-        assertTrue(p.bossBars().isEmpty());
-        assertFalse(k.m_213877_());
-    }
-
-    @Test
-    void slamSparesTheAirborneTheFarAndCaptivesThenWaitsItsCooldown() {
-        MinecraftServer server = TestHost.land();
-        ServerLevel level = server.m_129783_();
-        Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 47500.5, 64, 47500.5);
-        ServerPlayer jumper = server.m_6846_().placeNewPlayer("j5jump", 47497.5, 64, 47500.5);
-        ServerPlayer near = server.m_6846_().placeNewPlayer("j5near", 47505.5, 64, 47500.5);
-        ServerPlayer far = server.m_6846_().placeNewPlayer("j5far", 47500.5, 64, 47506.8);
-        CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 47500.5, 64, 47497.5);
-        float captiveHp = captive.m_21223_();
-
-        server.tick(101);
-        assertEquals(1, roars(level, k));
-        jumper.m_7678_(47497.5, 65, 47500.5, 0f, 0f);
-        server.tick(18);
-        assertEquals(12f, near.m_21223_());
-        assertEquals(20f, jumper.m_21223_());
-        assertEquals(20f, far.m_21223_());
-        assertEquals(captiveHp, captive.m_21223_());
+        assertEquals(List.of(20f, 20f, prisonerHp, captiveHp), List.of(jumper.m_21223_(), far.m_21223_(), beside.m_21223_(), captive.m_21223_()));
 
         // The next wind-up comes 140 to 219 ticks after the slam.
         server.tick(140);
         assertEquals(1, roars(level, k));
         server.tick(80);
         assertEquals(2, roars(level, k));
+
+        // Out of sight the bar goes; the kingpin stays though no player is near.
+        p.m_7678_(43400.5, 64, 43000.5, 0f, 0f);
+        server.tick(2);
+        assertTrue(p.bossBars().isEmpty());
+        assertFalse(k.m_213877_());
     }
 }

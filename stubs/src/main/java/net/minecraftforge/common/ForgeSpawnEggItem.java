@@ -10,11 +10,12 @@ import net.minecraft.world.item.SpawnEggItem;
 public class ForgeSpawnEggItem extends SpawnEggItem {
     private final Supplier<? extends EntityType<? extends Mob>> type;
 
+    /** The colours tint the egg's two texture layers, which only the game's item renderer draws. */
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor,
                              int highlightColor, Properties props) {
-        super(backgroundColor, highlightColor, props);
+        super(props);
         this.type = type;
     }
 
-    public EntityType<?> getType() { return type.get(); }
+    @Override public EntityType<?> getType() { return type.get(); }
 }

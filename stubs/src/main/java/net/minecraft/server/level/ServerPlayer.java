@@ -35,6 +35,12 @@ public class ServerPlayer extends Player {
 
     @Override public MinecraftServer m_20194_() { return server; }
 
+    /** Closes the open menu once it is no longer valid, as the game checks each tick. */
+    @Override public void m_8119_() {
+        super.m_8119_();
+        if (containerMenu != null && !containerMenu.stillValid(this)) containerMenu = null;
+    }
+
     @Override public void m_213846_(Component message) { messages.add(message); }
 
     /** The chat lines this player was sent, oldest first. */

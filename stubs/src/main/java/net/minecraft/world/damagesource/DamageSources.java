@@ -7,5 +7,5 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(mob); }
     public DamageSource playerAttack(Player player) { return new DamageSource(player); }
-    public DamageSource generic() { return new DamageSource(null); }
+    public DamageSource generic() { return new DamageSource(null, true); }
 }

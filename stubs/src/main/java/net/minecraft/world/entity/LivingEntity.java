@@ -23,6 +23,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
@@ -55,9 +56,12 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable public AttributeInstance m_21051_(Attribute attribute) { return attributes.getInstance(attribute); }
 
+    /** The attribute's value; a sword in the main hand adds its damage to the attack, as its modifier does in the game. */
     public double getAttributeValue(Attribute attribute) {
         AttributeInstance a = m_21051_(attribute);
-        return a == null ? 0 : a.getValue();
+        if (a == null) return 0;
+        boolean armed = attribute == Attributes.f_22281_ && getItemBySlot(EquipmentSlot.MAINHAND).getItem() instanceof SwordItem;
+        return a.getValue() + (armed ? ((SwordItem) getItemBySlot(EquipmentSlot.MAINHAND).getItem()).getDamage() : 0);
     }
 
     public float m_21223_() { return health; }
@@ -91,6 +95,11 @@ public abstract class LivingEntity extends Entity {
         if (source.m_7639_() instanceof LivingEntity attacker) {
             lastHurtByMob = attacker;
             lastHurtByMobTimestamp = tickCount;
+        }
+        if (!source.bypassesArmor()) {
+            // Armor takes its share of the hit, as the game counts it with no toughness.
+            float armor = (float) getAttributeValue(Attributes.f_22284_);
+            amount *= 1 - Math.max(armor / 5, Math.min(armor - amount / 2, 20)) / 25;
         }
         m_21153_(health - amount);
         if (isDeadOrDying()) {

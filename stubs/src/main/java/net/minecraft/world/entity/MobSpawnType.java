@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's MobSpawnType (not the real game): why a mob was spawned.
 package net.minecraft.world.entity;
 
-public enum MobSpawnType { STRUCTURE }
+public enum MobSpawnType { STRUCTURE, SPAWN_EGG }

@@ -3,6 +3,8 @@ package net.minecraft.world.inventory;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.world.entity.player.Player;
+
 public abstract class AbstractContainerMenu {
     @Nullable private final MenuType<?> type;
     public final int containerId;
@@ -13,4 +15,7 @@ public abstract class AbstractContainerMenu {
     }
 
     @Nullable public MenuType<?> getType() { return type; }
+
+    /** Whether the player may keep the menu open; the server closes it once this fails. */
+    public abstract boolean stillValid(Player player);
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
@@ -15,4 +16,6 @@ public class ChestMenu extends AbstractContainerMenu {
     }
 
     public Container getContainer() { return container; }
+
+    @Override public boolean stillValid(Player player) { return container.m_6542_(player); }
 }

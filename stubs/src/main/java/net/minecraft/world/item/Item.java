@@ -8,13 +8,18 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
+    private final int maxStackSize, maxDamage;
 
-    public Item(Properties props) { this.maxStackSize = props.maxStackSize; }
+    public Item(Properties props) {
+        this.maxStackSize = props.maxStackSize;
+        this.maxDamage = props.maxDamage;
+    }
 
     @Override public Item asItem() { return this; }
 
     public int getMaxStackSize() { return maxStackSize; }
+    /** The hits the item takes before it breaks; 0 for an item that never wears. */
+    public int getMaxDamage() { return maxDamage; }
 
     /** Used on a block; does nothing unless an item overrides it. */
     public InteractionResult m_6225_(UseOnContext ctx) { return InteractionResult.PASS; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (not the real game): an item and a count.
+// Stand-in for Minecraft's ItemStack (not the real game): an item, a count and its wear.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -11,7 +11,7 @@ import net.minecraft.world.level.ItemLike;
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
     private final Item item;
-    private int count;
+    private int count, damage;
 
     public ItemStack(ItemLike item) { this(item, 1); }
 
@@ -26,7 +26,23 @@ public final class ItemStack {
     public int getMaxStackSize() { return item == null ? 64 : item.getMaxStackSize(); }
     public boolean m_41619_() { return this == EMPTY || item == null || count <= 0; }
     public void m_41774_(int n) { count -= n; }
-    public ItemStack m_41777_() { return m_41619_() ? EMPTY : new ItemStack(item, count); }
+    public ItemStack m_41777_() {
+        if (m_41619_()) return EMPTY;
+        ItemStack copy = new ItemStack(item, count);
+        copy.damage = damage;
+        return copy;
+    }
+    public int getDamageValue() { return damage; }
+
+    /** Wears an item that wears out; at its durability it breaks and the stack empties. */
+    public void hurtAndBreak(int amount) {
+        if (m_41619_() || item.getMaxDamage() <= 0) return;
+        damage += amount;
+        if (damage >= item.getMaxDamage()) {
+            m_41774_(1);
+            damage = 0;
+        }
+    }
     public boolean is(Item other) { return !m_41619_() && item == other; }
 
     public InteractionResult useOn(UseOnContext ctx) { return item.m_6225_(ctx); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (not the real game): a living entity with a profile, inventory and abilities.
+// Stand-in for Minecraft's Player (not the real game): a living entity with a profile, inventory and abilities, that hits and right-clicks entities.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -8,8 +8,12 @@ import java.util.OptionalInt;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -38,4 +42,13 @@ public abstract class Player extends LivingEntity {
     public float m_36336_() { return (float) getAttributeValue(Attributes.LUCK); }
 
     public OptionalInt m_5893_(@Nullable MenuProvider provider) { return OptionalInt.empty(); }
+
+    /** A melee hit for the attack-damage attribute; a hit that lands on a living target wears the held item by 1. */
+    public void attack(Entity target) {
+        if (target.m_6469_(m_269291_().playerAttack(this), (float) getAttributeValue(Attributes.f_22281_))
+                && target instanceof LivingEntity) getItemBySlot(EquipmentSlot.MAINHAND).hurtAndBreak(1);
+    }
+
+    /** A right-click on an entity, as the server takes it from a use packet. */
+    public InteractionResult interactOn(Entity target, InteractionHand hand) { return target.m_6096_(this, hand); }
 }
