@@ -17,8 +17,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.levelgen.structure.StructurePiece;
-import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
@@ -103,32 +101,6 @@ class IslandGenerationTest {
         assertNotEquals(site.ox() * 31L + site.oz(), holed.structureManager().findNearest(IslandTestSupport.ISLAND, BlockPos.f_121853_, 8)
                 .map(s -> (long) s.pieces().get(0).getBoundingBox().m_162395_() * 31L + s.pieces().get(0).getBoundingBox().m_162398_())
                 .orElse(0L));
-    }
-
-    @Test
-    void aPieceLoadedFromItsTagDrawsTheSameIsland() {
-        ServerLevel level = TestHost.level();
-        IslandTestSupport island = IslandTestSupport.nearest(level).generate(level);
-        StructurePieceSerializationContext ctx = new StructurePieceSerializationContext();
-        StructurePiece loaded = StructurePiece.load(ctx, island.piece().createTag(ctx));
-        assertTrue(loaded instanceof IslandPiece);
-        assertEquals(island.piece().getBoundingBox(), loaded.getBoundingBox());
-
-        // The loaded piece, drawn over a chunk of another world, draws what the original drew there.
-        ServerLevel other = new MinecraftServer(1L, ChunkGenerator.ocean()).m_129783_();
-        int cx = (island.ox() + CellHouse.X0 + 20) >> 4, cz = (island.oz() + CellHouse.Z0 + 20) >> 4;
-        other.getChunk(cx, cz);
-        var box = new net.minecraft.world.level.levelgen.structure.BoundingBox(cx * 16, -64, cz * 16, cx * 16 + 15, 319, cz * 16 + 15);
-        loaded.m_213694_(other, other.structureManager(), other.getGenerator(), other.f_46441_, box,
-                new net.minecraft.world.level.ChunkPos(cx, cz), BlockPos.f_121853_);
-        Canvas drawn = island.canvas();
-        int n = 0;
-        for (int x = cx * 16; x < cx * 16 + 16; x++)
-            for (int z = cz * 16; z < cz * 16 + 16; z++)
-                for (int y = island.seaY() - 24; y <= island.seaY() + 62; y++)
-                    if (drawn.get(x - island.ox(), y - island.seaY(), z - island.oz()) != null && ++n > 0)
-                        assertEquals(level.m_8055_(new BlockPos(x, y, z)), other.m_8055_(new BlockPos(x, y, z)));
-        assertTrue(n > 1000, "drawn " + n);
     }
 
     @Test

@@ -26,8 +26,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.RandomizableContainerBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.ChunkGenerator;
 
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -63,8 +63,10 @@ class IslandLifeTest {
 
     private static List<Entity> convicts(Predicate<Entity> which) { return convicts(ISLAND, which); }
 
-    private static List<Entity> convicts(IslandTestSupport island, Predicate<Entity> which) {
-        return LEVEL.m_6443_(Entity.class, island.box(),
+    private static List<Entity> convicts(IslandTestSupport island, Predicate<Entity> which) { return convicts(LEVEL, island, which); }
+
+    private static List<Entity> convicts(ServerLevel level, IslandTestSupport island, Predicate<Entity> which) {
+        return level.m_6443_(Entity.class, island.box(),
                 e -> e.m_6084_() && (e instanceof Prisoner || e instanceof Kingpin) && which.test(e));
     }
 
@@ -73,9 +75,11 @@ class IslandLifeTest {
     private static void kill(Entity e, ServerPlayer by) { e.m_6469_(LEVEL.damageSources().playerAttack(by), 10_000f); }
 
     /** Ticks the server until the condition holds; the island count is drawn on a background thread. */
-    private static void tickUntil(BooleanSupplier done) throws InterruptedException {
+    private static void tickUntil(BooleanSupplier done) throws InterruptedException { tickUntil(SERVER, done); }
+
+    private static void tickUntil(MinecraftServer server, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            SERVER.tick();
+            server.tick();
             Thread.sleep(1);
         }
         assertTrue(done.getAsBoolean());
@@ -192,27 +196,10 @@ class IslandLifeTest {
 
     @Test
     @Order(6)
-    void theIslandRecordSurvivesARestartAndLaterChunksGetTheSign() {
-        IslandData.Rec before = IslandData.get(SERVER).rec(ISLAND.key());
-        MinecraftServer restarted = new MinecraftServer(20261212L, ChunkGenerator.ocean(), SERVER.saveEverything());
-        restarted.tick(20); // the tracker reads the saved record, as it does each second
-        IslandData.Rec after = IslandData.get(restarted).rec(ISLAND.key());
-        assertEquals(List.of(before.guardsDead, before.prisonersDead), List.of(after.guardsDead, after.prisonersDead));
-        assertEquals(List.of(true, true, true, true, true), List.of(after.kingpinDead, after.guardsTune, after.prisonersTune, after.saved, after.open));
-
-        // A chunk of the open island generated for the first time gets the sign and no convicts.
-        ServerLevel fresh = restarted.m_129783_();
-        for (int cx = (ISLAND.ox() + Tour.X0) >> 4; cx <= (ISLAND.ox() + Tour.X0 + Tour.W - 1) >> 4; cx++)
-            fresh.getChunk(cx, (ISLAND.oz() + Tour.Z) >> 4);
-        assertSignStands(fresh, ISLAND);
-        assertTrue(fresh.getAllEntities().stream().noneMatch(e -> e instanceof Prisoner || e instanceof Kingpin
-                || e instanceof CaptivePrisoner || e instanceof DeadGuard));
-    }
-
-    @Test
-    @Order(7)
     void aHeroWithAFullInventoryFindsTheDiamondsInFrontAndEscClosesThePaper() throws Exception {
-        IslandTestSupport island = IslandTestSupport.nearest(LEVEL, new BlockPos(-3000, 0, 3000)).generate(LEVEL);
+        // Explored only where guards, prisoners and the kingpin are: the tour generates the rest once the island opens.
+        IslandTestSupport island = IslandTestSupport.nearest(LEVEL, new BlockPos(-3000, 0, 3000));
+        island.generate(LEVEL, island.countedChunks()::contains);
         ServerPlayer hoarder = standOnPlatform(island, "Hoarder");
         for (int i = 0; i < 36; i++) hoarder.m_150109_().m_36054_(new ItemStack(BuiltInRegistries.ITEM.get(new ResourceLocation("stick")), 64));
         CLIENT.join(SERVER, hoarder);
@@ -226,8 +213,65 @@ class IslandLifeTest {
         assertEquals(64, dropped.get(0).getItem().getCount());
         assertEquals(10, dropped.get(0).getPickupDelay());
         tickUntil(() -> CLIENT.screen() instanceof com.welmevex.minecatraz.client.NewspaperScreen);
+        List<Entity> left = LEVEL.m_6443_(Entity.class, island.box(), e -> e instanceof CaptivePrisoner || e instanceof DeadGuard);
         assertTrue(CLIENT.keyPress(256, 1, 0)); // ESC
         assertNull(CLIENT.screen());
         tickUntil(() -> IslandData.get(SERVER).rec(island.key()).open);
+
+        // Chunks the tour generates for the first time get the sign and no one: only those left go, each in a puff.
+        SERVER.tick(100);
+        assertSignStands(LEVEL, island);
+        assertEquals(left.size(), LEVEL.sentParticles().stream().filter(p -> p.type() == ParticleTypes.f_123759_
+                && p.x() >= island.ox() && p.x() < island.ox() + 232 && p.z() >= island.oz() && p.z() < island.oz() + 124).count());
+    }
+
+    @Test
+    @Order(7)
+    void aRestartedWorldIsTheSavedOneAndTheCounterComesBack() throws Exception {
+        // A third island, explored only in its west half: four of its guards die and a chest is emptied.
+        IslandTestSupport island = IslandTestSupport.nearest(LEVEL, new BlockPos(3000, 0, -3000));
+        island.generate(LEVEL, c -> c.getMinBlockX() < island.ox() + 116);
+        ServerPlayer warden = standOnPlatform(island, "Warden");
+        CLIENT.join(SERVER, warden);
+        tickUntil(() -> lastHud(warden) != null && lastHud(warden).show());
+        convicts(island, e -> e instanceof RogueGuard).subList(0, 4).forEach(e -> kill(e, warden));
+        HudPacket before = lastHud(warden);
+        BlockPos chestAt = island.canvas().chests.stream().map(r -> new BlockPos(r.x(), r.y(), r.z()))
+                .filter(p -> LEVEL.m_7702_(p) != null).findFirst().orElseThrow();
+        RandomizableContainerBlockEntity chest = (RandomizableContainerBlockEntity) LEVEL.m_7702_(chestAt);
+        warden.m_5893_(chest);
+        for (int i = 0; i < chest.getContainerSize(); i++) {
+            warden.m_150109_().m_36054_(chest.getItem(i));
+            chest.setItem(i, ItemStack.EMPTY);
+        }
+        assertTrue(warden.m_150109_().items.stream().anyMatch(s -> !s.m_41619_()));
+        IslandData.Rec first = IslandData.get(SERVER).rec(ISLAND.key());
+
+        MinecraftServer restarted = TestHost.restart();
+        assertTrue(SERVER.m_6846_().m_11314_().isEmpty());
+        ServerLevel fresh = restarted.m_129783_();
+        ServerPlayer back = restarted.m_6846_().placeNewPlayer("Warden", warden.m_20185_(), warden.m_20186_(), warden.m_20189_());
+        CLIENT.join(restarted, back);
+        tickUntil(restarted, () -> lastHud(back) != null && lastHud(back).show());
+        assertEquals(List.of(before.guards(), before.prisoners()), List.of(lastHud(back).guards(), lastHud(back).prisoners()));
+
+        // The east half, generated only now, is drawn by the piece loaded from the save; the dead stay dead, the chest stays empty.
+        island.generate(fresh);
+        RandomizableContainerBlockEntity looted = (RandomizableContainerBlockEntity) fresh.m_7702_(chestAt);
+        for (int i = 0; i < looted.getContainerSize(); i++) assertTrue(looted.getItem(i).m_41619_());
+        Canvas drawn = island.canvas();
+        for (int lx = 0; lx < 232; lx++)
+            for (int lz = 0; lz < 124; lz++)
+                for (int ly = -24; ly <= 62; ly++)
+                    if (drawn.get(lx, ly, lz) != null) assertEquals(drawn.get(lx, ly, lz), fresh.m_8055_(island.at(lx, ly, lz)));
+        assertEquals(before.guards() + before.prisoners(), convicts(fresh, island, e -> e instanceof Prisoner).size());
+
+        // The first island keeps its record, its sign, and no one on it.
+        IslandData.Rec after = IslandData.get(restarted).rec(ISLAND.key());
+        assertEquals(List.of(first.guardsDead, first.prisonersDead), List.of(after.guardsDead, after.prisonersDead));
+        assertEquals(List.of(true, true, true, true, true), List.of(after.kingpinDead, after.guardsTune, after.prisonersTune, after.saved, after.open));
+        assertSignStands(fresh, ISLAND);
+        assertTrue(fresh.m_6443_(Entity.class, ISLAND.box(), e -> e instanceof Prisoner || e instanceof Kingpin
+                || e instanceof CaptivePrisoner || e instanceof DeadGuard).isEmpty());
     }
 }

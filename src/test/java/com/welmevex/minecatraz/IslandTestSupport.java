@@ -1,9 +1,14 @@
 package com.welmevex.minecatraz;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.function.Predicate;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
@@ -21,11 +26,22 @@ record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int sal
     }
 
     /** Generates every chunk the island covers, as players exploring it would. */
-    IslandTestSupport generate(ServerLevel level) {
+    IslandTestSupport generate(ServerLevel level) { return generate(level, chunk -> true); }
+
+    /** Generates the chunks of the island that players exploring part of it would reach. */
+    IslandTestSupport generate(ServerLevel level, Predicate<ChunkPos> reached) {
         BoundingBox b = piece.getBoundingBox();
         for (int cx = b.m_162395_() >> 4; cx <= b.m_162399_() >> 4; cx++)
-            for (int cz = b.m_162398_() >> 4; cz <= b.m_162401_() >> 4; cz++) level.getChunk(cx, cz);
+            for (int cz = b.m_162398_() >> 4; cz <= b.m_162401_() >> 4; cz++)
+                if (reached.test(new ChunkPos(cx, cz))) level.getChunk(cx, cz);
         return this;
+    }
+
+    /** The chunks holding a guard, a prisoner or the kingpin: those who must all die to free the island. */
+    Set<ChunkPos> countedChunks() {
+        Set<ChunkPos> out = new HashSet<>();
+        for (Canvas.MobReq m : canvas().mobs) if (!m.type().equals("captive_prisoner")) out.add(new ChunkPos(m.x() >> 4, m.z() >> 4));
+        return out;
     }
 
     /** The whole island drawn on one canvas, as IslandCounts draws it. */

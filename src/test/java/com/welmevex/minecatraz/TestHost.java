@@ -1,5 +1,6 @@
 package com.welmevex.minecatraz;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -21,6 +22,14 @@ final class TestHost {
     }
 
     static ServerLevel level() { return server().m_129783_(); }
+
+    /** Saves the shared world, stops its server and starts it again from the save, as quitting and reopening a world does. */
+    static synchronized MinecraftServer restart() {
+        CompoundTag save = server().saveEverything();
+        server.stopServer();
+        server = new MinecraftServer(20261212L, ChunkGenerator.ocean(), save);
+        return server;
+    }
 
     /** A world of flat land, its grass top at y 63, where no island is ever placed. */
     static synchronized MinecraftServer land() {

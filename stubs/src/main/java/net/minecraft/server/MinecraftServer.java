@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server (not the real game): the tick loop, players, saved data and loot.
+// Stand-in for Minecraft's integrated server (not the real game): the tick loop, players, loot, and the world saved and started again in memory.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -8,6 +8,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.storage.DimensionDataStorage;
@@ -26,10 +27,11 @@ public class MinecraftServer {
     /** A new world with the given seed and terrain. */
     public MinecraftServer(long seed, ChunkGenerator generator) { this(seed, generator, new CompoundTag()); }
 
-    /** A world started again from what saveEverything returned. */
+    /** A world started again from what saveEverything returned: its saved data, chunks and structures. */
     public MinecraftServer(long seed, ChunkGenerator generator, CompoundTag save) {
         Bootstrap.bootStrap();
         this.overworld = new ServerLevel(this, seed, generator, new DimensionDataStorage(save.getCompound("data")));
+        overworld.load(save);
     }
 
     public ServerLevel m_129783_() { return overworld; }
@@ -56,10 +58,16 @@ public class MinecraftServer {
         for (int i = 0; i < n; i++) tick();
     }
 
-    /** The world's saved data, as a save to start again from. */
+    /** The world's saved data, chunks and structures, as a save to start again from. */
     public CompoundTag saveEverything() {
         CompoundTag save = new CompoundTag();
         save.m_128365_("data", overworld.m_8895_().save());
+        overworld.save(save);
         return save;
+    }
+
+    /** Stops the server as closing the game does: every player logs out. */
+    public void stopServer() {
+        for (ServerPlayer p : new ArrayList<>(playerList.m_11314_())) playerList.remove(p);
     }
 }

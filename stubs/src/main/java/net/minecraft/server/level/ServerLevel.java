@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel (not the real game): chunked blocks generated on demand, entities, ticking, saved data.
+// Stand-in for Minecraft's ServerLevel (not the real game): chunked blocks generated on demand, entities, ticking, saved data, chunks saved and loaded in memory.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -14,11 +14,15 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
@@ -104,6 +108,51 @@ public class ServerLevel extends Level implements WorldGenLevel {
         boolean changed = force ? forced.add(new ChunkPos(cx, cz).toLong()) : forced.remove(new ChunkPos(cx, cz).toLong());
         if (force) getChunk(cx, cz);
         return changed;
+    }
+
+    /** Every generated chunk as its tag: a copy of its blocks, its block entities and entities; then the structure starts. */
+    public void save(CompoundTag save) {
+        Map<Long, ListTag> blockEntityTags = new HashMap<>(), entityTags = new HashMap<>();
+        blockEntities.forEach((pos, be) -> blockEntityTags.computeIfAbsent(new ChunkPos(pos.m_123341_() >> 4, pos.m_123343_() >> 4).toLong(),
+                k -> new ListTag()).add(be.save()));
+        for (Entity e : entities) {
+            CompoundTag tag = new CompoundTag();
+            // Players are saved apart from the world, and come back by joining again.
+            if (!(e instanceof Player) && e.save(tag))
+                entityTags.computeIfAbsent(new ChunkPos(e.m_20183_().m_123341_() >> 4, e.m_20183_().m_123343_() >> 4).toLong(), k -> new ListTag()).add(tag);
+        }
+        ListTag list = new ListTag();
+        chunks.forEach((key, c) -> {
+            CompoundTag t = new CompoundTag();
+            t.m_128365_("Blocks", c.copy());
+            t.m_128365_("BlockEntities", blockEntityTags.getOrDefault(key, new ListTag()));
+            t.m_128365_("Entities", entityTags.getOrDefault(key, new ListTag()));
+            list.add(t);
+        });
+        save.m_128365_("Chunks", list);
+        save.m_128365_("Structures", structures.save());
+    }
+
+    /** Brings back the saved chunks as they were, with their block entities and entities, so they are never generated again. */
+    public void load(CompoundTag save) {
+        structures.load(save.m_128437_("Structures", 10));
+        ListTag list = save.m_128437_("Chunks", 10);
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag t = list.m_128728_(i);
+            LevelChunk c = ((LevelChunk) t.get("Blocks")).copy();
+            chunks.put(c.getPos().toLong(), c);
+            ListTag bes = t.m_128437_("BlockEntities", 10), es = t.m_128437_("Entities", 10);
+            for (int j = 0; j < bes.size(); j++) {
+                CompoundTag bt = bes.m_128728_(j);
+                BlockPos pos = new BlockPos(bt.m_128451_("x"), bt.m_128451_("y"), bt.m_128451_("z"));
+                if (!(m_8055_(pos).m_60734_() instanceof EntityBlock eb)) continue;
+                BlockEntity be = eb.newBlockEntity(pos, m_8055_(pos));
+                be.setLevel(this);
+                be.load(bt);
+                blockEntities.put(pos, be);
+            }
+            for (int j = 0; j < es.size(); j++) EntityType.create(es.m_128728_(j), this).ifPresent(this::m_7967_);
+        }
     }
 
     // ---- blocks ----

@@ -14,14 +14,18 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
 
 public class StructureManager {
     /** How many chunks a structure may reach from its start chunk. */
@@ -94,9 +98,37 @@ public class StructureManager {
             Structure.GenerationContext ctx = new Structure.GenerationContext(generator, randomState, random, cp, heights,
                     pos -> ok.contains(generator.getBiome(pos.m_123341_(), pos.m_123343_())));
             return structure.findValidGenerationPoint(ctx)
-                    .map(stub -> new StructureStart(structure, cp, stub.getPiecesBuilder().build()))
+                    .map(stub -> new StructureStart(cp, stub.getPiecesBuilder().build()))
                     .filter(start -> !start.pieces().isEmpty());
         });
+    }
+
+    /** The starts placed so far, each as its pieces' tags, as the game saves them with their chunk. */
+    public synchronized ListTag save() {
+        ListTag list = new ListTag();
+        starts.forEach((key, start) -> start.ifPresent(st -> {
+            CompoundTag t = new CompoundTag();
+            t.m_128359_("Key", key);
+            t.m_128405_("ChunkX", st.chunkPos().f_45578_);
+            t.m_128405_("ChunkZ", st.chunkPos().f_45579_);
+            ListTag children = new ListTag();
+            for (StructurePiece p : st.pieces()) children.add(p.createTag(new StructurePieceSerializationContext()));
+            t.m_128365_("Children", children);
+            list.add(t);
+        }));
+        return list;
+    }
+
+    /** Brings back saved starts, each piece rebuilt through the type that saved it, so they are never placed again. */
+    public synchronized void load(ListTag list) {
+        for (int i = 0; i < list.size(); i++) {
+            CompoundTag t = list.m_128728_(i);
+            List<StructurePiece> pieces = new ArrayList<>();
+            ListTag children = t.m_128437_("Children", 10);
+            for (int j = 0; j < children.size(); j++)
+                pieces.add(StructurePiece.load(new StructurePieceSerializationContext(), children.m_128728_(j)));
+            starts.put(t.m_128461_("Key"), Optional.of(new StructureStart(new ChunkPos(t.m_128451_("ChunkX"), t.m_128451_("ChunkZ")), pieces)));
+        }
     }
 
     /** Every start with a piece over the chunk. */

@@ -1,11 +1,12 @@
-// Stand-in for Minecraft's LevelChunk (not the real game): the block states of one 16-wide column, in 16-high sections.
+// Stand-in for Minecraft's LevelChunk (not the real game): the block states of one 16-wide column, in 16-high sections; in a save, a copy of it stands as its tag.
 package net.minecraft.world.level.chunk;
 
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class LevelChunk {
+public class LevelChunk implements Tag {
     private final ChunkPos pos;
     private final int minY;
     /** Per section: one state for the whole section until a block differs, then all 4096. */
@@ -22,6 +23,18 @@ public class LevelChunk {
     }
 
     public ChunkPos getPos() { return pos; }
+
+    /** Saved in memory as a copy of its blocks, where the game writes each section's palette (a byte array's id). */
+    @Override public byte getId() { return 7; }
+
+    @Override public LevelChunk copy() {
+        LevelChunk c = new LevelChunk(pos, minY, uniform.length << 4);
+        for (int s = 0; s < uniform.length; s++) {
+            c.uniform[s] = uniform[s];
+            c.blocks[s] = blocks[s] == null ? null : blocks[s].clone();
+        }
+        return c;
+    }
 
     /** x and z are 0..15 inside the chunk; y is a world height inside the build range. */
     public BlockState getBlockState(int x, int y, int z) {

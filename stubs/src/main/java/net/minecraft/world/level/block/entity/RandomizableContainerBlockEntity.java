@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's RandomizableContainerBlockEntity (not the real game): a container that rolls its loot table when first opened.
+// Stand-in for Minecraft's RandomizableContainerBlockEntity (not the real game): a container that rolls its loot table when first opened, and saves it or its items.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -49,6 +51,32 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
                 worldPosition.m_123341_() + 0.5, worldPosition.m_123342_() + 0.5, worldPosition.m_123343_() + 0.5));
         if (player != null) b.m_287239_(player.m_36336_()).m_287286_(LootContextParams.f_81455_, player);
         table.m_287188_(this, b.m_287235_(LootContextParamSets.f_81411_), lootTableSeed);
+    }
+
+    /** An unrolled table is saved in place of the items, as the game does; once rolled, the items with their slots. */
+    @Override protected void saveAdditional(CompoundTag tag) {
+        if (lootTable != null) {
+            tag.m_128359_("LootTable", lootTable.toString());
+            tag.m_128356_("LootTableSeed", lootTableSeed);
+            return;
+        }
+        ListTag list = new ListTag();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).m_41619_()) continue;
+            CompoundTag t = items.get(i).save(new CompoundTag());
+            t.m_128405_("Slot", i);
+            list.add(t);
+        }
+        tag.m_128365_("Items", list);
+    }
+
+    @Override public void load(CompoundTag tag) {
+        if (tag.m_128425_("LootTable", 8)) {
+            setLootTable(new ResourceLocation(tag.m_128461_("LootTable")), tag.m_128454_("LootTableSeed"));
+            return;
+        }
+        ListTag list = tag.m_128437_("Items", 10);
+        for (int i = 0; i < list.size(); i++) items.set(list.m_128728_(i).m_128451_("Slot"), ItemStack.of(list.m_128728_(i)));
     }
 
     @Override public ItemStack getItem(int slot) {
