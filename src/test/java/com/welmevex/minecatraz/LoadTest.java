@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -22,6 +25,16 @@ class LoadTest {
         for (String id : List.of("prisoner", "rogue_guard", "captive_prisoner", "kingpin", "dead_guard"))
             assertTrue(EntityType.m_20632_("minecatraz:" + id).isPresent(), id);
         assertEquals(14, BuiltInRegistries.ITEM.keySet().stream().filter(k -> k.getNamespace().equals("minecatraz")).count());
+        // Every item is drawn from its model, and every texture a model names is shipped.
+        for (ResourceLocation id : BuiltInRegistries.ITEM.keySet()) {
+            if (!id.getNamespace().equals("minecatraz")) continue;
+            JsonObject model = ResourceManager.readJson("assets", new ResourceLocation(id.getNamespace(), "models/item/" + id.getPath() + ".json"));
+            assertNotNull(model, id.toString());
+            if (model.has("textures")) for (var t : model.getAsJsonObject("textures").entrySet()) {
+                ResourceLocation tex = new ResourceLocation(t.getValue().getAsString());
+                assertNotNull(LoadTest.class.getClassLoader().getResource("assets/" + tex.getNamespace() + "/textures/" + tex.getPath() + ".png"), tex.toString());
+            }
+        }
         assertEquals(6, BuiltInRegistries.SOUND_EVENT.keySet().stream().filter(k -> k.getNamespace().equals("minecatraz")).count());
         assertNotNull(BuiltInRegistries.STRUCTURE_TYPE.get(new ResourceLocation("minecatraz", "island")));
         assertNotNull(BuiltInRegistries.STRUCTURE_PIECE.get(new ResourceLocation("minecatraz", "island_piece")));
