@@ -149,11 +149,6 @@ public class Minecraft {
         return frameText;
     }
 
-    /** Plain: the registered HUD overlays by id, in drawing order. */
-    public Map<String, IGuiOverlay> overlays() {
-        return overlays;
-    }
-
     public SoundManager m_91106_() {
         return soundManager;
     }

@@ -39,13 +39,10 @@ public enum Direction implements StringRepresentable {
         };
     }
 
-    @Override public String getSerializedName() { return name().toLowerCase(); }
-
     public enum Axis implements StringRepresentable, Predicate<Direction> {
         X, Y, Z;
 
         public boolean m_122479_() { return this != Y; }
         @Override public boolean test(Direction d) { return d != null && d.m_122434_() == this; }
-        @Override public String getSerializedName() { return name().toLowerCase(); }
     }
 }

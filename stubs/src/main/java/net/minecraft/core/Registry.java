@@ -28,5 +28,4 @@ public class Registry<T> {
     public synchronized T get(ResourceLocation id) { return byId.get(id); }
     public synchronized ResourceLocation getKey(T value) { return ids.get(value); }
     public synchronized Set<ResourceLocation> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-    public synchronized Set<Map.Entry<ResourceLocation, T>> entrySet() { return Collections.unmodifiableSet(byId.entrySet()); }
 }

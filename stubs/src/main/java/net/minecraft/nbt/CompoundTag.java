@@ -54,8 +54,6 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    public boolean isEmpty() { return tags.isEmpty(); }
-
     @Override public CompoundTag copy() {
         CompoundTag c = new CompoundTag();
         tags.forEach((k, v) -> c.tags.put(k, v.copy()));

@@ -9,9 +9,4 @@ public interface Container {
     ItemStack getItem(int slot);
     void setItem(int slot, ItemStack stack);
     boolean m_6542_(Player player);
-
-    default boolean isEmpty() {
-        for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).m_41619_()) return false;
-        return true;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleMenuProvider (not the real game): a menu constructor with a title.
+// Stand-in for Minecraft's SimpleMenuProvider (not the real game): a menu constructor; its title is for the screen the game would draw.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
@@ -9,14 +9,10 @@ import net.minecraft.world.inventory.MenuConstructor;
 
 public class SimpleMenuProvider implements MenuProvider {
     private final MenuConstructor constructor;
-    private final Component title;
 
     public SimpleMenuProvider(MenuConstructor constructor, Component title) {
         this.constructor = constructor;
-        this.title = title;
     }
-
-    @Override public Component getDisplayName() { return title; }
 
     @Override public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
         return constructor.createMenu(id, inventory, player);

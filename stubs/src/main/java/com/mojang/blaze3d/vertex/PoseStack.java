@@ -46,11 +46,6 @@ public class PoseStack {
         return poses.getLast();
     }
 
-    /** Plain: true when every push has been popped. */
-    public boolean clear() {
-        return poses.size() == 1;
-    }
-
     public static final class Pose {
         private final Matrix4f pose;
 

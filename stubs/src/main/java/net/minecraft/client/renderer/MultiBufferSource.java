@@ -64,11 +64,7 @@ public interface MultiBufferSource {
 
         @Override
         public void quad(Vector3f[] corners, float[] uv, int light, int overlay, float r, float g, float b, float a) {
-            quads.add(new Quad(corners, uv, light, overlay, new float[] {r, g, b, a}));
-        }
-
-        public RenderType type() {
-            return type;
+            quads.add(new Quad(corners, uv, new float[] {r, g, b, a}));
         }
 
         public ResourceLocation texture() {
@@ -98,5 +94,5 @@ public interface MultiBufferSource {
     }
 
     /** One face: corners after the pose, uv = u0, v0, u1, v1 in texture fractions, rgba tint. */
-    record Quad(Vector3f[] corners, float[] uv, int light, int overlay, float[] rgba) {}
+    record Quad(Vector3f[] corners, float[] uv, float[] rgba) {}
 }

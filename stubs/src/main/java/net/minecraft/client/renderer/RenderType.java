@@ -21,10 +21,6 @@ public class RenderType {
         return CUTOUT_NO_CULL.computeIfAbsent(texture, t -> new RenderType("entity_cutout_no_cull", t));
     }
 
-    public String name() {
-        return name;
-    }
-
     public ResourceLocation texture() {
         return texture;
     }

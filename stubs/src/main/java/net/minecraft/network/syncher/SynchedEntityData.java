@@ -2,9 +2,7 @@
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.world.entity.Entity;
 
@@ -12,7 +10,6 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> IDS = new HashMap<>();
     private final Entity entity;
     private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
-    private final Set<EntityDataAccessor<?>> dirty = new HashSet<>();
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -38,9 +35,6 @@ public class SynchedEntityData {
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         if (!values.containsKey(key)) throw new IllegalArgumentException("Synched value " + key.id() + " was never defined for " + entity);
-        if (!java.util.Objects.equals(values.put(key, key.serializer().copy(value)), value)) dirty.add(key);
+        values.put(key, key.serializer().copy(value));
     }
-
-    /** Whether a value changed since the last sync to clients. */
-    public boolean isDirty() { return !dirty.isEmpty(); }
 }

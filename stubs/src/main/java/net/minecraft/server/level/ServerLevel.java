@@ -46,11 +46,11 @@ import net.minecraft.world.phys.AABB;
 public class ServerLevel extends Level implements WorldGenLevel {
     private static final int MIN_Y = -64, HEIGHT = 384;
 
-    /** A particle effect the game would send: where, what and how many. */
-    public record SentParticles(ParticleOptions type, double x, double y, double z, int count) {}
+    /** A particle effect the game would send, and where. */
+    public record SentParticles(ParticleOptions type, double x, double z) {}
 
     /** A fluid tick the game would run later at a position. */
-    public record ScheduledTick(BlockPos pos, Fluid fluid, int delay) {}
+    public record ScheduledTick(BlockPos pos) {}
 
     private final MinecraftServer server;
     private final long seed;
@@ -196,7 +196,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return 15;
     }
 
-    @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) { fluidTicks.add(new ScheduledTick(pos, fluid, delay)); }
+    @Override public void m_186469_(BlockPos pos, Fluid fluid, int delay) { fluidTicks.add(new ScheduledTick(pos)); }
     public List<ScheduledTick> scheduledFluidTicks() { return fluidTicks; }
 
     @Override public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
@@ -223,7 +223,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count,
                                                      double dx, double dy, double dz, double speed) {
-        particles.add(new SentParticles(type, x, y, z, count));
+        particles.add(new SentParticles(type, x, z));
         return players().size();
     }
 

@@ -6,15 +6,11 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractContainerMenu {
-    @Nullable private final MenuType<?> type;
     public final int containerId;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> type, int containerId) {
-        this.type = type;
         this.containerId = containerId;
     }
-
-    @Nullable public MenuType<?> getType() { return type; }
 
     /** Whether the player may keep the menu open; the server closes it once this fails. */
     public abstract boolean stillValid(Player player);

@@ -18,9 +18,8 @@ import net.minecraft.world.entity.player.Player;
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> f_46428_ = ResourceKey.create(new ResourceLocation("dimension"), new ResourceLocation("overworld"));
 
-    /** A sound the game would play: who is left out, where, what, how loud and how high. */
-    public record PlayedSound(@Nullable Player except, double x, double y, double z, SoundEvent sound,
-                              SoundSource source, float volume, float pitch) {}
+    /** A sound the game would play: where, what and how high. */
+    public record PlayedSound(double x, double y, double z, SoundEvent sound, float pitch) {}
 
     public final RandomSource f_46441_;
     public final boolean f_46443_;
@@ -40,7 +39,7 @@ public abstract class Level implements LevelAccessor {
 
     public void m_6263_(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
                         float volume, float pitch) {
-        sounds.add(new PlayedSound(except, x, y, z, sound, source, volume, pitch));
+        sounds.add(new PlayedSound(x, y, z, sound, pitch));
     }
 
     /** Every sound played so far, oldest first. */

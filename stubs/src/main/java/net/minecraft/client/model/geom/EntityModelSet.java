@@ -2,7 +2,6 @@
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
@@ -20,9 +19,5 @@ public class EntityModelSet {
             throw new IllegalArgumentException("No model for layer " + layer);
         }
         return definition.bakeRoot();
-    }
-
-    public Set<ModelLayerLocation> layers() {
-        return roots.keySet();
     }
 }

@@ -12,10 +12,6 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    public ResourceLocation getModel() {
-        return model;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ModelLayerLocation other

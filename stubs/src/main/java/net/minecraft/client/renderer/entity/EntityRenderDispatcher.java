@@ -39,7 +39,7 @@ public class EntityRenderDispatcher {
         Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>(LayerDefinitions.createRoots());
         layers.forEach((layer, definition) -> roots.put(layer, definition.get()));
         EntityRenderDispatcher dispatcher = new EntityRenderDispatcher(new EntityModelSet(roots));
-        EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(dispatcher, dispatcher.modelSet);
+        EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(dispatcher.modelSet);
         providers.forEach((type, provider) -> dispatcher.renderers.put(type, provider.create(ctx)));
         return dispatcher;
     }

@@ -11,25 +11,15 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context ctx);
 
     class Context {
-        private final EntityRenderDispatcher dispatcher;
         private final EntityModelSet modelSet;
 
-        public Context(EntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
-            this.dispatcher = dispatcher;
+        public Context(EntityModelSet modelSet) {
             this.modelSet = modelSet;
         }
 
         /** bakeLayer. */
         public ModelPart m_174023_(ModelLayerLocation layer) {
             return modelSet.m_171103_(layer);
-        }
-
-        public EntityModelSet getModelSet() {
-            return modelSet;
-        }
-
-        public EntityRenderDispatcher getEntityRenderDispatcher() {
-            return dispatcher;
         }
     }
 }

@@ -18,10 +18,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         f_114477_ = shadow;
     }
 
-    public M getModel() {
-        return model;
-    }
-
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack stack, MultiBufferSource buffers,
             int light) {

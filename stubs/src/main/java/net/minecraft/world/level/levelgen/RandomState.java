@@ -2,9 +2,5 @@
 package net.minecraft.world.level.levelgen;
 
 public final class RandomState {
-    private final long seed;
-
-    public RandomState(long seed) { this.seed = seed; }
-
-    public long seed() { return seed; }
+    public RandomState(long seed) {}
 }

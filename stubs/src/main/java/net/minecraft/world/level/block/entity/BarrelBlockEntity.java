@@ -5,5 +5,5 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BarrelBlockEntity extends RandomizableContainerBlockEntity {
-    public BarrelBlockEntity(BlockPos pos, BlockState state) { super(pos, state, 27, "container.barrel"); }
+    public BarrelBlockEntity(BlockPos pos, BlockState state) { super(pos, state, 27); }
 }

@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Player;
@@ -15,12 +14,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container, MenuProvider {
     protected final List<ItemStack> items;
-    private final String name;
 
-    protected BaseContainerBlockEntity(BlockPos pos, BlockState state, int size, String name) {
+    protected BaseContainerBlockEntity(BlockPos pos, BlockState state, int size) {
         super(pos, state);
         this.items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
-        this.name = name;
     }
 
     @Override public int getContainerSize() { return items.size(); }
@@ -30,5 +27,4 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         return player.m_20182_().distanceToSqr(new net.minecraft.world.phys.Vec3(worldPosition.m_123341_() + 0.5,
                 worldPosition.m_123342_() + 0.5, worldPosition.m_123343_() + 0.5)) <= 64.0;
     }
-    @Override public Component getDisplayName() { return Component.m_237115_(name); }
 }

@@ -10,16 +10,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
     protected final BlockPos worldPosition;
-    private final BlockState blockState;
     @Nullable protected Level level;
 
     protected BlockEntity(BlockPos pos, BlockState state) {
         this.worldPosition = pos.m_7949_();
-        this.blockState = state;
     }
 
-    public BlockState getBlockState() { return blockState; }
-    @Nullable public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
 
     /** The block entity as its chunk saves it: its position, then its own data. */

@@ -27,8 +27,8 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
     @Nullable protected ResourceLocation lootTable;
     protected long lootTableSeed;
 
-    protected RandomizableContainerBlockEntity(BlockPos pos, BlockState state, int size, String name) {
-        super(pos, state, size, name);
+    protected RandomizableContainerBlockEntity(BlockPos pos, BlockState state, int size) {
+        super(pos, state, size);
     }
 
     public static void m_222766_(BlockGetter level, RandomSource random, BlockPos pos, ResourceLocation table) {

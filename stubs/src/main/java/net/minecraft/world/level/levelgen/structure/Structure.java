@@ -37,12 +37,9 @@ public abstract class Structure {
         return m_214086_(ctx).filter(stub -> ctx.validBiome().test(stub.position()));
     }
 
-    /** Where the structure may go (a biome tag such as "#ns:path"), and the step it is drawn in. */
-    public record StructureSettings(String biomes, String step, String terrainAdaptation) {
-        static StructureSettings decode(JsonObject json) {
-            return new StructureSettings(json.get("biomes").getAsString(), json.get("step").getAsString(),
-                    json.has("terrain_adaptation") ? json.get("terrain_adaptation").getAsString() : "none");
-        }
+    /** Where the structure may go: a biome, or a biome tag such as "#ns:path". */
+    public record StructureSettings(String biomes) {
+        static StructureSettings decode(JsonObject json) { return new StructureSettings(json.get("biomes").getAsString()); }
     }
 
     public record GenerationContext(ChunkGenerator f_226622_, RandomState f_226624_, WorldgenRandom f_226626_,

@@ -36,7 +36,6 @@ public abstract class StructurePiece {
         return new BoundingBox(v[0], v[1], v[2], v[3], v[4], v[5]);
     }
 
-    public StructurePieceType getType() { return type; }
     public BoundingBox getBoundingBox() { return f_73383_; }
 
     /** The piece as the game saves it: its type id, box and depth, then its own data. */

@@ -5,6 +5,4 @@ import net.minecraft.util.StringRepresentable;
 
 public enum DoorHingeSide implements StringRepresentable {
     LEFT, RIGHT;
-
-    @Override public String getSerializedName() { return name().toLowerCase(); }
 }

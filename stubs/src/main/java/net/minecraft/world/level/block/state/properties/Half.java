@@ -5,6 +5,4 @@ import net.minecraft.util.StringRepresentable;
 
 public enum Half implements StringRepresentable {
     TOP, BOTTOM;
-
-    @Override public String getSerializedName() { return name().toLowerCase(); }
 }
