@@ -113,13 +113,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     /** Every generated chunk as its tag: a copy of its blocks, its block entities and entities; then the structure starts. */
     public void save(CompoundTag save) {
         Map<Long, ListTag> blockEntityTags = new HashMap<>(), entityTags = new HashMap<>();
-        blockEntities.forEach((pos, be) -> blockEntityTags.computeIfAbsent(new ChunkPos(pos.m_123341_() >> 4, pos.m_123343_() >> 4).toLong(),
-                k -> new ListTag()).add(be.save()));
+        blockEntities.forEach((pos, be) -> blockEntityTags.computeIfAbsent(chunkKey(pos), k -> new ListTag()).add(be.save()));
         for (Entity e : entities) {
             CompoundTag tag = new CompoundTag();
             // Players are saved apart from the world, and come back by joining again.
             if (!(e instanceof Player) && e.save(tag))
-                entityTags.computeIfAbsent(new ChunkPos(e.m_20183_().m_123341_() >> 4, e.m_20183_().m_123343_() >> 4).toLong(), k -> new ListTag()).add(tag);
+                entityTags.computeIfAbsent(chunkKey(e.m_20183_()), k -> new ListTag()).add(tag);
         }
         ListTag list = new ListTag();
         chunks.forEach((key, c) -> {
@@ -133,6 +132,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
         save.m_128365_("Structures", structures.save());
     }
 
+    private static long chunkKey(BlockPos pos) { return new ChunkPos(pos.m_123341_() >> 4, pos.m_123343_() >> 4).toLong(); }
+
     /** Brings back the saved chunks as they were, with their block entities and entities, so they are never generated again. */
     public void load(CompoundTag save) {
         structures.load(save.m_128437_("Structures", 10));
@@ -145,8 +146,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
             for (int j = 0; j < bes.size(); j++) {
                 CompoundTag bt = bes.m_128728_(j);
                 BlockPos pos = new BlockPos(bt.m_128451_("x"), bt.m_128451_("y"), bt.m_128451_("z"));
-                if (!(m_8055_(pos).m_60734_() instanceof EntityBlock eb)) continue;
-                BlockEntity be = eb.newBlockEntity(pos, m_8055_(pos));
+                BlockState state = m_8055_(pos);
+                if (!(state.m_60734_() instanceof EntityBlock eb)) continue;
+                BlockEntity be = eb.newBlockEntity(pos, state);
                 be.setLevel(this);
                 be.load(bt);
                 blockEntities.put(pos, be);

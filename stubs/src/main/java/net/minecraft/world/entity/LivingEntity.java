@@ -60,8 +60,8 @@ public abstract class LivingEntity extends Entity {
     public double getAttributeValue(Attribute attribute) {
         AttributeInstance a = m_21051_(attribute);
         if (a == null) return 0;
-        boolean armed = attribute == Attributes.f_22281_ && getItemBySlot(EquipmentSlot.MAINHAND).getItem() instanceof SwordItem;
-        return a.getValue() + (armed ? ((SwordItem) getItemBySlot(EquipmentSlot.MAINHAND).getItem()).getDamage() : 0);
+        boolean attack = attribute == Attributes.f_22281_;
+        return a.getValue() + (attack && getItemBySlot(EquipmentSlot.MAINHAND).getItem() instanceof SwordItem sword ? sword.getDamage() : 0);
     }
 
     public float m_21223_() { return health; }
