@@ -39,8 +39,8 @@ public final class IslandRegistry {
     /** Loads open keys from the saved data and moves pending anchors into it. */
     static void drain(IslandData data) {
         for (IslandData.Rec r : data.all()) {
-            // Open keys are only ever added here, never removed, so a reload cannot close an
-            // island.
+            // Open keys are added here and removed only when the server stops, so a reload cannot
+            // close an island.
             if (r.open) OPEN.add(r.key);
         }
         if (NEW.isEmpty()) return;
@@ -52,6 +52,12 @@ public final class IslandRegistry {
             // drain.
             NEW.remove(e.getKey());
         }
+    }
+
+    /** Forgets a stopped server's open keys and pending anchors, so none reach the next save. */
+    static void clear() {
+        OPEN.clear();
+        NEW.clear();
     }
 
     private IslandRegistry() {}

@@ -29,6 +29,7 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -242,6 +243,17 @@ public final class IslandTracker {
             }
         }
         for (ServerPlayer p : server.m_6846_().m_11314_()) update(data, p);
+    }
+
+    /** A stopped server's islands, hunts and tours carry over into no other save. */
+    @SubscribeEvent
+    public static void onStopped(ServerStoppedEvent e) {
+        IslandRegistry.clear();
+        HUNTED.clear();
+        HUNT_TODO.clear();
+        HUNT_LOADED.clear();
+        TOUR_TODO.clear();
+        TOUR_LOADED.clear();
     }
 
     @SubscribeEvent

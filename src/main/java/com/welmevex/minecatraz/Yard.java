@@ -284,8 +284,8 @@ final class Yard {
         for (int x = X1 + 2; x < X2; x++) {
             c.fillMix(x, y, Z2 - 2, x, y, Z2 - 1, 1560, B.LGRAY, 60, B.POL_ANDESITE);
             // x%12==2 puts posts at 98, 110, 122…; with x starting at X1+2, the first post is at
-            // 110.
-            if (x % 12 == 2) c.fill(x, F + 1, Z2 - 2, x, y - 1, Z2 - 2, B.LGRAY); // posts
+            // 110. None stands at CX, in front of the throne.
+            if (x % 12 == 2 && x != CX) c.fill(x, F + 1, Z2 - 2, x, y - 1, Z2 - 2, B.LGRAY); // posts
             // A hash value of 0 mod 14 leaves out about one rail block in fourteen.
             if (c.hl(x, y, 0, 1561) % 14 != 0) c.set(x, y + 1, Z2 - 3, B.BARS); // gaps in the rail
         }

@@ -48,6 +48,9 @@ class IslandGenerationTest {
         // The parts: cell house bars, the yard floor, the dock, and natural rock under the platform.
         assertTrue(count(level, island, CellHouse.X0, CellHouse.Z0, CellHouse.X0 + CellHouse.L, CellHouse.Z0 + CellHouse.W, Blocks.f_50183_) > 100);
         assertTrue(!level.m_8055_(island.at(Yard.CX, Yard.F, Yard.CZ)).m_60795_());
+        // The throne's carpet lies open in front of its seat.
+        assertEquals(B.RED_CARPET, level.m_8055_(island.at(Yard.CX, Yard.F + 3, Yard.Z2 - 2)));
+        assertTrue(level.m_8055_(island.at(Yard.CX, Yard.F + 4, Yard.Z2 - 2)).m_60795_());
         assertTrue(count(level, island, Dock.BX1, Dock.BZ1, Dock.BX2, Dock.BZ2, null) > 1000);
         BlockState rock = level.m_8055_(island.at(CellHouse.X0 + 10, -15, CellHouse.Z0 + 10));
         assertTrue(rock.m_60815_() && rock.m_60819_().m_76178_(), rock.toString());

@@ -274,4 +274,14 @@ class IslandLifeTest {
         assertTrue(fresh.m_6443_(Entity.class, ISLAND.box(), e -> e instanceof Prisoner || e instanceof Kingpin
                 || e instanceof CaptivePrisoner || e instanceof DeadGuard).isEmpty());
     }
+
+    @Test
+    @Order(8)
+    void aNewWorldOpenedInTheSameGameHasNoneOfTheLastOnesIslandsOpen() {
+        // The same seed lays the first island where it was; in the new world no one has freed it yet.
+        ServerLevel level = TestHost.newWorld().m_129783_();
+        IslandTestSupport island = IslandTestSupport.nearest(level, new BlockPos(3000, 0, 3000)).generate(level);
+        assertEquals(ISLAND.key(), island.key());
+        assertEquals(1, convicts(level, island, e -> e instanceof Kingpin).size());
+    }
 }

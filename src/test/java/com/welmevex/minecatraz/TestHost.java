@@ -31,6 +31,13 @@ final class TestHost {
         return server;
     }
 
+    /** Stops the shared world's server and opens a new world of the same seed in its place, as leaving one world for a new one does. */
+    static synchronized MinecraftServer newWorld() {
+        server().stopServer();
+        server = new MinecraftServer(20261212L, ChunkGenerator.ocean());
+        return server;
+    }
+
     /** A world of flat land, its grass top at y 63, where no island is ever placed. */
     static synchronized MinecraftServer land() {
         if (land == null) {

@@ -15,6 +15,7 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 
 public class MinecraftServer {
     private final ServerLevel overworld;
@@ -66,8 +67,9 @@ public class MinecraftServer {
         return save;
     }
 
-    /** Stops the server as closing the game does: every player logs out. */
+    /** Stops the server as closing the game does: every player logs out, then the stop is posted. */
     public void stopServer() {
         for (ServerPlayer p : new ArrayList<>(playerList.m_11314_())) playerList.remove(p);
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 }
