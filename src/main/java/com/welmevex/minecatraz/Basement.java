@@ -275,6 +275,7 @@ final class Basement {
         };
         for (int[] s : spans) {
             for (int hx = s[0]; hx <= s[2]; hx++) {
+                if (hx == 99) continue; // the warped doors and their arch stand in this column
                 for (int hz = s[1]; hz <= s[3]; hz++) {
                     // Of r in 0..999, about 4% are moss, 1.2% red carpet, 0.4% puddles replacing
                     // the floor, and 0.7% other blocks. The rest stay bare.

@@ -398,7 +398,8 @@ final class CellHouse {
         // the vestibules, ground floor and first tier
         for (int hz = 8; hz <= 44; hz += 12) {
             for (int hx : new int[]{5, 100}) {
-                c.set(x(hx), FL + 3, z(hz), B.hanging(Blocks.f_50681_));
+                // The west flight's third step stands at hx 5, hz 20, so no lantern goes there.
+                if (hx != 5 || hz != 20) c.set(x(hx), FL + 3, z(hz), B.hanging(Blocks.f_50681_));
                 c.set(x(hx), FL + 7, z(hz + 4), B.hanging(Blocks.f_50681_));
             }
         }

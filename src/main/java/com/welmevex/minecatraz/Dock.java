@@ -193,7 +193,7 @@ final class Dock {
         // waiting seats
         for (int x = 189; x <= 193; x += 2) c.set(x, y, BZ2 - 1, B.stairs(Blocks.f_50269_, Direction.NORTH, false));
         Bld.lamp(c, 191, yf + 4, BZ2 - 2);
-        c.chest(193, y, BZ2 - 1, Direction.NORTH, "guardroom");
+        c.chest(192, y, BZ2 - 1, Direction.NORTH, "guardroom");
     }
 
     private static void terraceStairs(Canvas c) {
@@ -388,7 +388,7 @@ final class Dock {
         c.bodySitting(174, y, 112, Direction.WEST, 1867);
         c.bodyLying(197, y, 120, 180.0F, 0, 1868);
         // on the terrace
-        c.mob("prisoner", BX1 + 7, YF[0] + 1, BZ2 + 2, 1870);
+        c.mob("prisoner", BX1 + 6, YF[0] + 1, BZ2 + 2, 1870);
         c.mob("rogue_guard", BX1 + 20, YF[0] + 1, BZ2 + 2, 1871);
         c.bodyLying(BX1 + 15, YF[0] + 1, BZ2 + 2, 30.0F, 1, 1872);
         // each floor: two occupants in the corridor area and one body

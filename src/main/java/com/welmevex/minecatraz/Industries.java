@@ -272,7 +272,7 @@ final class Industries {
             // The catwalk deck runs at 16, six above the floor, with air at 17 for headroom.
             c.fill(x, PF + 6, PZ1 + 1, x, PF + 6, PZ1 + 1, B.LGRAY);  // catwalk deck
             c.fill(x, PF + 6, PZ2 - 1, x, PF + 6, PZ2 - 1, B.LGRAY);
-            c.set(x, PF + 7, PZ1 + 2, B.AIR);  // headroom
+            c.set(x, PF + 7, PZ1 + 1, B.AIR);  // headroom
         }
         for (int z = PZ1 + 1; z <= PZ2 - 1; z++) {
             c.fill(PX1 + 1, PF + 6, z, PX1 + 1, PF + 6, z, B.LGRAY);
@@ -313,9 +313,9 @@ final class Industries {
             if (r < 6) c.fill(x, PF + 2, PZ2 - 1, x, PF + 5, PZ2 - 1, B.IRON_BLOCK);
         }
         for (int i = 0; i < 9; i++) {
-            // Scattered blocks land in x 16-19 and z 51-55, near the east side.
+            // Scattered blocks land in x 16-19 and z 52-56, near the east side.
             int x = PX1 + 8 + c.hl(i, 0, 0, 2112) % (PX2 - PX1 - 8);
-            int z = PZ1 + c.hl(i, 1, 0, 2113) % (PZ2 - PZ1 - 12);
+            int z = PZ1 + 1 + c.hl(i, 1, 0, 2113) % (PZ2 - PZ1 - 12);
             c.set(x, PF + 1, z, B.of(Blocks.f_50353_));
             if (i % 2 == 0) c.set(x, PF + 2, z, B.of(Blocks.f_50353_));  // some two-high
         }
