@@ -73,8 +73,8 @@ final class Bld {
     /** Column from just above the terrain surface up to yTop. */
     static void support(Canvas c, int x, int z, int yTop, BlockState state) {
         int top = Terrain.top(x, z, c.salt);
-        // MIN_VALUE means no surface was found, so the column starts at y=-24.
-        int low = top == Integer.MIN_VALUE ? -24 : top + 1;
+        // NONE means no surface was found, so the column starts at y=-24.
+        int low = top == Terrain.NONE ? -24 : top + 1;
         // When the surface is already above yTop, nothing is placed.
         if (low <= yTop) c.fill(x, low, z, x, yTop, z, state);
     }

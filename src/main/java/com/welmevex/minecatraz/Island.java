@@ -52,11 +52,11 @@ final class Island {
                 int x = wx - c.ox, z = wz - c.oz;
                 // The island spans 232 by 124 blocks from its origin; anything outside that has no
                 // terrain to plant on.
-                if (x < 0 || z < 0 || x >= 232 || z >= 124) continue;
+                if (x < 0 || z < 0 || x >= Terrain.W || z >= Terrain.D) continue;
                 // Cut ground is left bare, so no tree or bush grows on a levelled platform.
-                if (Terrain.cutLevel(x, z) != Integer.MIN_VALUE) continue;
+                if (Terrain.cutLevel(x, z) != Terrain.NONE) continue;
                 int top = Terrain.top(x, z, c.salt);
-                if (top == Integer.MIN_VALUE || top < 3) continue;
+                if (top == Terrain.NONE || top < 3) continue;
                 // The roll depends only on the position and salt, so every canvas that overlaps a
                 // column plants the same thing there.
                 int h = c.hl(x, 0, z, 2300) % 1000;

@@ -26,7 +26,7 @@ public final class IslandCounts {
         // The canvas covers the whole 232 by 124 island, from 24 below sea level to 62 above, so
         // every mob request is made.
         Canvas c = new Canvas(ox, seaY, oz, salt,
-                ox, oz, ox + 232 - 1, oz + 124 - 1,
+                ox, oz, ox + Terrain.W - 1, oz + Terrain.D - 1,
                 seaY - 24, seaY + 62);
         Island.draw(c);
 

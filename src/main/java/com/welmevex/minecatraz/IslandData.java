@@ -32,7 +32,7 @@ public class IslandData extends SavedData {
          * Half-open bounds matching the island's 232 by 124 extent from its origin.
          */
         public boolean contains(double x, double z) {
-            return x >= ox && x < ox + 232 && z >= oz && z < oz + 124;
+            return x >= ox && x < ox + Terrain.W && z >= oz && z < oz + Terrain.D;
         }
     }
 

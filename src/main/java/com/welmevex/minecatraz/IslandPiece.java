@@ -40,7 +40,7 @@ public class IslandPiece extends StructurePiece {
     private static BoundingBox bounds(int ox, int oz, int seaY) {
         // The box is 232 wide in x and 124 deep in z from the north-west corner (ox, oz), and runs
         // from 45 below sea level to 62 above. For ox = 1000 the x range is 1000..1231.
-        return new BoundingBox(ox, seaY - 45, oz, ox + 232 - 1, seaY + 62, oz + 124 - 1);
+        return new BoundingBox(ox, seaY - 45, oz, ox + Terrain.W - 1, seaY + 62, oz + Terrain.D - 1);
     }
 
     public IslandPiece(int ox, int oz, int seaY, int salt) {
@@ -170,16 +170,16 @@ public class IslandPiece extends StructurePiece {
             for (int z = iz0; z <= iz1; z++) {
                 int lx = x - ox, lz = z - oz;
                 int top = Terrain.top(lx, lz, salt);
-                // Integer.MIN_VALUE from Terrain.top means this column has no island. Nothing is
+                // NONE from Terrain.top means this column has no island. Nothing is
                 // placed there, not even underwater rock.
-                if (top == Integer.MIN_VALUE) continue;
+                if (top == Terrain.NONE) continue;
                 // The ocean-floor heightmap minus 1 is the top seabed block. Filling starts 2
                 // below it, so the rock joins the seabed with no gap.
                 int floor = level.m_6924_(Heightmap.Types.OCEAN_FLOOR_WG, x, z) - 1;
                 int yTop = seaY + top;
                 // A column with a cut level counts as flat. It gets a paved-looking top and no
                 // dirt under the surface.
-                boolean flat = Terrain.cutLevel(lx, lz) != Integer.MIN_VALUE;
+                boolean flat = Terrain.cutLevel(lx, lz) != Terrain.NONE;
                 for (int y = Math.max(floor - 2, level.m_141937_()); y <= yTop; y++) {
                     // The block is chosen by a hash of position and salt, not by the random
                     // source, so every chunk gets the same result whichever order the chunks are

@@ -85,8 +85,8 @@ public final class IslandTracker {
             IslandRegistry.markOpen(r.key);
             // The island covers 232 by 124 blocks from (ox, oz), and >> 4 floors even for
             // negatives. For example, ox = -20 gives cx from -2 to (211 >> 4) = 13.
-            for (int cx = r.ox >> 4; cx <= ((r.ox + 232 - 1) >> 4); cx++)
-                for (int cz = r.oz >> 4; cz <= ((r.oz + 124 - 1) >> 4); cz++)
+            for (int cx = r.ox >> 4; cx <= ((r.ox + Terrain.W - 1) >> 4); cx++)
+                for (int cz = r.oz >> 4; cz <= ((r.oz + Terrain.D - 1) >> 4); cz++)
                     TOUR_TODO.add(new long[]{cx, cz, r.key});
             p.m_213846_(Component.m_237113_(
                     "The freed prisoners are heading home, and Minecatraz is opening to tourists.")
@@ -144,8 +144,8 @@ public final class IslandTracker {
     }
 
     private static void startHunt(MinecraftServer server, IslandData.Rec r) {
-        for (int cx = r.ox >> 4; cx <= ((r.ox + 232 - 1) >> 4); cx++)
-            for (int cz = r.oz >> 4; cz <= ((r.oz + 124 - 1) >> 4); cz++)
+        for (int cx = r.ox >> 4; cx <= ((r.ox + Terrain.W - 1) >> 4); cx++)
+            for (int cz = r.oz >> 4; cz <= ((r.oz + Terrain.D - 1) >> 4); cz++)
                 HUNT_TODO.add(new int[]{cx, cz});
         var msg = Component.m_237113_(
                 "Only a few are left on Minecatraz. They glow now, so look for outlines through the walls. Some may be in parts of the island you have not explored yet.")

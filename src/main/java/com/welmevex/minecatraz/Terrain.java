@@ -25,19 +25,19 @@ final class Terrain {
     };
 
     /** The level of the last cut plot containing (lx, lz), or
-     *  Integer.MIN_VALUE if none does. */
+     *  NONE if none does. */
     static int cutLevel(int lx, int lz) {
-        int r = Integer.MIN_VALUE;
+        int r = NONE;
         for (Plot p : PLOTS) if (p.cut && lx >= p.x1 && lx <= p.x2 && lz >= p.z1 && lz <= p.z2) r = p.level;
         return r;
     }
 
     /** Ground height at (lx, lz): a cut plot's level if inside one,
      *  otherwise the highest plot falloff plus noise scaled by that
-     *  height. Returns Integer.MIN_VALUE where the ground is below 0. */
+     *  height. Returns NONE where the ground is below 0. */
     static int top(int lx, int lz, int salt) {
         int cut = cutLevel(lx, lz);
-        if (cut != Integer.MIN_VALUE) return cut;
+        if (cut != NONE) return cut;
         double best = -1000.0;
         for (Plot p : PLOTS) {
             // Distance from the rectangle per axis, zero inside it; it feeds a Euclidean falloff.
@@ -54,8 +54,8 @@ final class Terrain {
         // The 0.3 bias rounds ground up slightly before floor; a falloff of 4.8 with zero noise
         // gives 5.
         int t = (int) Math.floor(best + n * amp + 0.3);
-        // Negative ground yields Integer.MIN_VALUE, the same value as NONE.
-        return t >= 0 ? t : Integer.MIN_VALUE;
+        // Negative ground yields NONE.
+        return t >= 0 ? t : NONE;
     }
 
     static final int W = 232, D = 124;

@@ -30,8 +30,8 @@ class IslandGenerationTest {
 
         // Every block the island draws stands in the level, whichever chunk drew it.
         int compared = 0;
-        for (int lx = 0; lx < 232; lx++)
-            for (int lz = 0; lz < 124; lz++)
+        for (int lx = 0; lx < Terrain.W; lx++)
+            for (int lz = 0; lz < Terrain.D; lz++)
                 for (int ly = -24; ly <= 62; ly++) {
                     BlockState s = drawn.get(lx, ly, lz);
                     if (s == null) continue;
@@ -57,11 +57,11 @@ class IslandGenerationTest {
         assertTrue(level.m_8055_(island.at(-8, -15, 60)).m_60713_(Blocks.f_49990_));
         // Water the island pours in, such as the water tower's tank, is set to flow.
         assertTrue(level.scheduledFluidTicks().stream().anyMatch(t -> t.pos().m_123341_() >= island.ox()
-                && t.pos().m_123341_() < island.ox() + 232 && level.m_8055_(t.pos()).m_60713_(Blocks.f_49990_)));
+                && t.pos().m_123341_() < island.ox() + Terrain.W && level.m_8055_(t.pos()).m_60713_(Blocks.f_49990_)));
 
         // Convicts as IslandCounts counts them, each tagged with the island, one kingpin, and bodies with loot.
         List<Entity> on = level.m_6443_(Entity.class, new AABB(island.ox(), -64, island.oz(),
-                island.ox() + 232, 320, island.oz() + 124), e -> true);
+                island.ox() + Terrain.W, 320, island.oz() + Terrain.D), e -> true);
         int[] counts = IslandCounts.compute(island.ox(), island.oz(), island.seaY(), island.salt());
         assertEquals(counts[0], on.stream().filter(e -> e instanceof RogueGuard).count());
         assertEquals(counts[1], on.stream().filter(e -> e instanceof Prisoner && !(e instanceof RogueGuard)).count());

@@ -222,7 +222,7 @@ class IslandLifeTest {
         SERVER.tick(100);
         assertSignStands(LEVEL, island);
         assertEquals(left.size(), LEVEL.sentParticles().stream().filter(p -> p.type() == ParticleTypes.f_123759_
-                && p.x() >= island.ox() && p.x() < island.ox() + 232 && p.z() >= island.oz() && p.z() < island.oz() + 124).count());
+                && p.x() >= island.ox() && p.x() < island.ox() + Terrain.W && p.z() >= island.oz() && p.z() < island.oz() + Terrain.D).count());
     }
 
     @Test
@@ -260,8 +260,8 @@ class IslandLifeTest {
         RandomizableContainerBlockEntity looted = (RandomizableContainerBlockEntity) fresh.m_7702_(chestAt);
         for (int i = 0; i < looted.getContainerSize(); i++) assertTrue(looted.getItem(i).m_41619_());
         Canvas drawn = island.canvas();
-        for (int lx = 0; lx < 232; lx++)
-            for (int lz = 0; lz < 124; lz++)
+        for (int lx = 0; lx < Terrain.W; lx++)
+            for (int lz = 0; lz < Terrain.D; lz++)
                 for (int ly = -24; ly <= 62; ly++)
                     if (drawn.get(lx, ly, lz) != null) assertEquals(drawn.get(lx, ly, lz), fresh.m_8055_(island.at(lx, ly, lz)));
         assertEquals(before.guards() + before.prisoners(), convicts(fresh, island, e -> e instanceof Prisoner).size());

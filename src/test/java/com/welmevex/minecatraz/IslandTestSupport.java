@@ -46,7 +46,7 @@ record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int sal
 
     /** The whole island drawn on one canvas, as IslandCounts draws it. */
     Canvas canvas() {
-        Canvas c = new Canvas(ox, seaY, oz, salt, ox, oz, ox + 231, oz + 123, seaY - 24, seaY + 62);
+        Canvas c = new Canvas(ox, seaY, oz, salt, ox, oz, ox + Terrain.W - 1, oz + Terrain.D - 1, seaY - 24, seaY + 62);
         Island.draw(c);
         c.finish();
         return c;
@@ -56,5 +56,5 @@ record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int sal
 
     long key() { return IslandRegistry.key(ox, oz); }
 
-    net.minecraft.world.phys.AABB box() { return new net.minecraft.world.phys.AABB(ox, -64, oz, ox + 232, 320, oz + 124); }
+    net.minecraft.world.phys.AABB box() { return new net.minecraft.world.phys.AABB(ox, -64, oz, ox + Terrain.W, 320, oz + Terrain.D); }
 }
