@@ -322,7 +322,7 @@ final class Canvas {
                             lz + oz + 0.5,
                             yaw,
                             pose,
-                            Math.floorMod(seed, 4),
+                            Math.floorMod(seed, DeadGuard.SKINS),
                             seed));
     }
 
@@ -339,7 +339,7 @@ final class Canvas {
                             lz + oz + 0.5 + wall.m_122431_() * 0.375,
                             away.m_122435_(),
                             2,
-                            Math.floorMod(seed, 4),
+                            Math.floorMod(seed, DeadGuard.SKINS),
                             seed));
     }
 
@@ -471,8 +471,8 @@ final class Canvas {
                     for (int y = ly + 3; y < cy; y++) set(lx, y, lz, B.CHAIN);
                     int seed = hl(lx, ly, lz, 7314);
                     // seed is non-negative, so seed % 8 gives yaws 0..315 in steps of 45, and seed
-                    // % 4 gives skins 0..3.
-                    bodies.add(new BodyReq(lx + ox + 0.5, ly + seaY + 0.5, lz + oz + 0.5, (seed % 8) * 45f, 3, seed % 4, seed));
+                    // % SKINS gives skins 0..3.
+                    bodies.add(new BodyReq(lx + ox + 0.5, ly + seaY + 0.5, lz + oz + 0.5, (seed % 8) * 45f, DeadGuard.HANGING, seed % DeadGuard.SKINS, seed));
                     break;
                 }
             }

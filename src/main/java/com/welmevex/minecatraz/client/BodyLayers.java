@@ -1,5 +1,7 @@
 package com.welmevex.minecatraz.client;
 
+import com.welmevex.minecatraz.DeadGuard;
+
 import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
@@ -57,7 +59,7 @@ public final class BodyLayers {
                 legRZ = 0.2f;
                 legLZ = -0.12f;
             }
-            case 3 -> { // hanged
+            case DeadGuard.HANGING -> {
                 // Raising the hips to -12 lifts the figure ten pixels higher than the other poses
                 // so it hangs under the noose.
                 hipY = -12;

@@ -22,7 +22,7 @@ import net.minecraft.world.level.LightLayer;
  */
 public class BodyRenderer extends EntityRenderer<DeadGuard> {
     /** Indexed by pose; pose 3 is the hanged one. */
-    private final BodyModel[] models = new BodyModel[4];
+    private final BodyModel[] models = new BodyModel[DeadGuard.POSES];
     /**
      * Fixed texture for the noose; it does not follow the guard's skin.
      */
@@ -52,7 +52,7 @@ public class BodyRenderer extends EntityRenderer<DeadGuard> {
             int light) {
         // Clamping keeps a bad synced pose from indexing past models; out-of-range values fall
         // back to pose 0 or pose 3.
-        int pose = Mth.m_14045_(entity.getPose2(), 0, 3);
+        int pose = Mth.m_14045_(entity.getPose2(), 0, DeadGuard.POSES - 1);
         // Use the brightest light among the non-solid cells around the body.
         light = brightestLight(entity, light);
 
@@ -77,7 +77,7 @@ public class BodyRenderer extends EntityRenderer<DeadGuard> {
                         1f);
         // The noose goes on the same stack before the pop, so it stays aligned with the hanged
         // body.
-        if (pose == 3) {
+        if (pose == DeadGuard.HANGING) {
             VertexConsumer hemp = buffers.m_6299_(rope.m_103119_(ROPE));
             rope.m_7695_(
                     stack, hemp, light, OverlayTexture.f_118083_, 1f, 1f, 1f, 1f);

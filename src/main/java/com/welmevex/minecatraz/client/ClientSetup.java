@@ -1,5 +1,6 @@
 package com.welmevex.minecatraz.client;
 
+import com.welmevex.minecatraz.DeadGuard;
 import com.welmevex.minecatraz.ModEntities;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -16,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "minecatraz", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientSetup {
     /** One layer per pose variant, so each renders as its own mesh. */
-    public static final ModelLayerLocation[] BODY_LAYERS = new ModelLayerLocation[4];
+    public static final ModelLayerLocation[] BODY_LAYERS = new ModelLayerLocation[DeadGuard.POSES];
     /**
      * The layer ids here have to match the ids passed to the renderer's bake calls.
      */
