@@ -45,7 +45,7 @@ public class CaptivePrisoner extends PathfinderMob implements ConvictLook {
     }
 
     /** Which of the sixteen convict skins this one is. */
-    public int getSkin() { return (Integer) this.f_19804_.m_135370_(SKIN); }
+    public int getSkin() { return this.f_19804_.m_135370_(SKIN); }
     /**
      * floorMod keeps any input in 0..15, including negatives: -1 becomes 15 and 17 becomes 1.
      */

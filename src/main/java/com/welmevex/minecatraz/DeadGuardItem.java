@@ -23,7 +23,7 @@ public class DeadGuardItem extends Item {
 
         BlockPos pos = ctx.m_8083_(); // the block clicked
         Direction face = ctx.m_43719_();
-        DeadGuard g = (DeadGuard) ModEntities.DEAD_GUARD.get().m_20615_(level);
+        DeadGuard g = ModEntities.DEAD_GUARD.get().m_20615_(level);
         // The entity type can fail to create an entity, and then nothing is placed or used up.
         if (g == null) return InteractionResult.FAIL;
 

@@ -162,10 +162,6 @@ public class IslandPiece extends StructurePiece {
     /** Natural rock from just below the sea floor up to the terrain surface, within the clipped bounds. */
     private void rock(WorldGenLevel level, int ix0, int iz0, int ix1, int iz1) {
         BlockPos.MutableBlockPos mp = new BlockPos.MutableBlockPos();
-        BlockState stone = B.STONE;
-        BlockState andesite = B.ANDESITE;
-        BlockState cobble = B.COBBLE;
-        BlockState mossy = B.MOSSY_COBBLE;
         for (int x = ix0; x <= ix1; x++) {
             for (int z = iz0; z <= iz1; z++) {
                 int lx = x - ox, lz = z - oz;
@@ -198,9 +194,9 @@ public class IslandPiece extends StructurePiece {
                     } else if (yTop - y < 3 && !flat) {
                         s = h < 50 ? B.DIRT : h < 80 ? B.STONE : B.COBBLE;
                     } else if (y < seaY + 3 && h < 18) {
-                        s = mossy;
+                        s = B.MOSSY_COBBLE;
                     } else {
-                        s = h < 70 ? stone : h < 85 ? andesite : cobble;
+                        s = h < 70 ? B.STONE : h < 85 ? B.ANDESITE : B.COBBLE;
                     }
                     mp.m_122178_(x, y, z);
                     // Flag 2 sends the change to clients without notifying neighbours, which

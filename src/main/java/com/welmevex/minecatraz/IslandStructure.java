@@ -42,11 +42,9 @@ public class IslandStructure extends Structure {
             int ox = cp.m_151390_() - 116 + (attempt == 0 ? 0 : rnd.m_188503_(21) - 10);
             int oz = cp.m_151393_() - 62 + (attempt == 0 ? 0 : rnd.m_188503_(41) - 20);
             if (openSea(gen, heights, state, ox, oz, seaY)) {
-                int fx = ox, fz = oz;
-                // The stub position is the island's centre at sea level. fx and fz are
-                // effectively-final copies, which the lambda needs.
+                // The stub position is the island's centre at sea level.
                 return Optional.of(new GenerationStub(new BlockPos(ox + 116, seaY, oz + 62),
-                        builder -> builder.m_142679_(new IslandPiece(fx, fz, seaY, salt))));
+                        builder -> builder.m_142679_(new IslandPiece(ox, oz, seaY, salt))));
             }
         }
         return Optional.empty();
