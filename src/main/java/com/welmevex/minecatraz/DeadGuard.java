@@ -76,12 +76,12 @@ public class DeadGuard extends Entity {
         super(type, level);
     }
 
-    public int getPose2() { return f_19804_.m_135370_(POSE); }
+    public int getBodyPose() { return f_19804_.m_135370_(POSE); }
 
     /**
      * Clamped to 0..HANGING, so a bad value from a save or a caller can never index past BOUNDS.
      */
-    public void setPose2(int pose) { f_19804_.m_135381_(POSE, Math.max(0, Math.min(HANGING, pose))); }
+    public void setBodyPose(int pose) { f_19804_.m_135381_(POSE, Math.max(0, Math.min(HANGING, pose))); }
 
     public int getSkin() { return f_19804_.m_135370_(SKIN); }
 
@@ -106,7 +106,7 @@ public class DeadGuard extends Entity {
     public void m_8119_() {
         super.m_8119_();
         // Keep the bounding box matched to the current pose, rotated with the entity's yaw.
-        float[] b = BOUNDS[Math.max(0, Math.min(POSES - 1, getPose2()))];
+        float[] b = BOUNDS[Math.max(0, Math.min(POSES - 1, getBodyPose()))];
         // Model yaw is measured the other way round from entity yaw, hence 180 minus yaw; at yaw
         // 180 the angle is 0 and the box stays unrotated.
         double r = Math.toRadians(180.0 - m_146908_());
@@ -151,7 +151,7 @@ public class DeadGuard extends Entity {
         if (!(m_9236_() instanceof ServerLevel sl)) return InteractionResult.PASS;
 
         // Hanging corpses can't be searched.
-        if (getPose2() == HANGING) return InteractionResult.PASS;
+        if (getBodyPose() == HANGING) return InteractionResult.PASS;
 
         // The loot is rolled before the menu opens, so the first viewer already sees it; once
         // rolled, the table is gone and later openings show only what is left.
@@ -202,7 +202,7 @@ public class DeadGuard extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag tag) {
-        setPose2(tag.m_128451_("Pose"));
+        setBodyPose(tag.m_128451_("Pose"));
         setSkin(tag.m_128451_("Skin"));
         // 10 is the NBT compound tag type; each stack is stored as a compound.
         pockets.m_7797_(tag.m_128437_("Pockets", 10));
@@ -213,7 +213,7 @@ public class DeadGuard extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
-        tag.m_128405_("Pose", getPose2());
+        tag.m_128405_("Pose", getBodyPose());
         tag.m_128405_("Skin", getSkin());
         tag.m_128365_("Pockets", pockets.m_7927_());
         // Written only while the loot is still unrolled, so an opened corpse reloads with no

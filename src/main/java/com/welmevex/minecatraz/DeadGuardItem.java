@@ -31,14 +31,14 @@ public class DeadGuardItem extends Item {
         // Horizontal faces are the side faces; the top and bottom faces fall to the else branch.
         if (face.m_122434_().m_122479_()) {
             // Side face: propped against the wall, pushed 0.625 out from the block centre.
-            g.setPose2(2);
+            g.setBodyPose(2);
             // 0.625 puts the corpse's back just clear of the wall face, which sits 0.5 from the
             // centre; yaw follows the face direction.
             g.m_7678_(pos.m_123341_() + 0.5 + face.m_122429_() * 0.625, pos.m_123342_(),
                     pos.m_123343_() + 0.5 + face.m_122431_() * 0.625, face.m_122435_(), 0);
         } else {
             // Otherwise lying on top in one of two poses, with up to ±20° of yaw jitter.
-            g.setPose2(level.f_46441_.m_188503_(2));
+            g.setBodyPose(level.f_46441_.m_188503_(2));
             // nextInt(40) - 20 gives a jitter of -20 to +19 degrees on top of the player's facing.
             float yaw = ctx.m_7074_() + level.f_46441_.m_188503_(40) - 20.0F;
             g.m_7678_(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5, yaw, 0);

@@ -149,7 +149,7 @@ public class IslandPiece extends StructurePiece {
         for (Canvas.BodyReq b : c.bodies) {
             DeadGuard g = ModEntities.DEAD_GUARD.get().m_20615_(level.m_6018_());
             if (g == null) continue;
-            g.setPose2(b.pose());
+            g.setBodyPose(b.pose());
             g.setSkin(b.skin());
             // Each body gets a loot seed derived from its own seed, for example seed 2 gives 69,
             // so its loot does not follow the worldgen random.

@@ -181,6 +181,6 @@ class ConvictTest {
         assertEquals(1, ((CaptivePrisoner) loadEdited(level, ModEntities.CAPTIVE.get(), 17, 0)).getSkin());
         DeadGuard g = (DeadGuard) loadEdited(level, ModEntities.DEAD_GUARD.get(), 9, -2);
         assertEquals(DeadGuard.SKINS - 1, g.getSkin());
-        assertEquals(0, g.getPose2());
+        assertEquals(0, g.getBodyPose());
     }
 }

@@ -39,7 +39,7 @@ class DeadGuardItemTest {
         BlockPos ground = new BlockPos(45000, 63, 45000);
 
         DeadGuard side = use(level, p, stack, ground, Direction.NORTH);
-        assertEquals(2, side.getPose2());
+        assertEquals(2, side.getBodyPose());
         assertEquals(180f, side.m_146908_());
         assertEquals(45000.5, side.m_20185_());
         assertEquals(63, side.m_20186_());
@@ -49,7 +49,7 @@ class DeadGuardItemTest {
         Set<Integer> poses = new HashSet<>();
         for (int i = 0; i < 20; i++) {
             DeadGuard top = use(level, p, stack, ground, Direction.UP);
-            poses.add(top.getPose2());
+            poses.add(top.getBodyPose());
             assertEquals(64, top.m_20186_());
             assertEquals(45000.5, top.m_20189_());
         }

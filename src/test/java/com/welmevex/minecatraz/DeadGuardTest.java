@@ -33,7 +33,7 @@ class DeadGuardTest {
     static DeadGuard corpse(ServerLevel level, double x, double z, int pose, long seed) {
         DeadGuard g = ModEntities.DEAD_GUARD.get().m_20615_(level);
         g.m_7678_(x, 64, z, 180f, 0f);
-        g.setPose2(pose);
+        g.setBodyPose(pose);
         g.setLootTable(TABLE, seed);
         level.m_7967_(g);
         return g;
@@ -122,7 +122,7 @@ class DeadGuardTest {
         assertFalse(rolled.isEmpty());
 
         DeadGuard back = ConvictTest.reload(opened);
-        assertEquals(2, back.getPose2());
+        assertEquals(2, back.getBodyPose());
         assertEquals(3, back.getSkin());
         assertEquals(rolled, contents(open(back, p)));
         // The unopened one keeps its table and seed, so it rolls the same when opened after loading.
@@ -136,10 +136,10 @@ class DeadGuardTest {
         server.tick();
         assertBox(g, -0.5, 0, -0.8125, 0.5, 0.375, 1.25);
         g.m_7678_(44300.5, 64, 44000.5, 90f, 0f);
-        g.setPose2(DeadGuard.HANGING);
+        g.setBodyPose(DeadGuard.HANGING);
         server.tick();
         assertBox(g, -0.3125, 0, -0.3125, 0.3125, 2.5, 0.3125);
-        g.setPose2(2);
+        g.setBodyPose(2);
         server.tick();
         // At yaw 90 the model's z runs along x: the sitting corpse's back, 2/16 behind it, faces +x.
         assertBox(g, -0.8125, 0, -0.5, 0.125, 1.375, 0.5);

@@ -75,7 +75,7 @@ class IslandGenerationTest {
             g.save(t);
             assertEquals("minecatraz:chests/dead_guard", t.m_128461_("LootTable"));
         }
-        assertTrue(bodies.stream().anyMatch(g -> g.getPose2() == DeadGuard.HANGING));
+        assertTrue(bodies.stream().anyMatch(g -> g.getBodyPose() == DeadGuard.HANGING));
     }
 
     private static int count(ServerLevel level, IslandTestSupport island, int x1, int z1, int x2, int z2, net.minecraft.world.level.block.Block only) {

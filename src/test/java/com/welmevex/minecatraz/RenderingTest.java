@@ -61,7 +61,7 @@ class RenderingTest {
         corpse.setSkin(2);
         Set<Float> heights = new HashSet<>();
         for (int pose = 0; pose < 4; pose++) {
-            corpse.setPose2(pose);
+            corpse.setBodyPose(pose);
             List<MultiBufferSource.Batch> drawn = draw(d, corpse);
             assertEquals(tex("body/b2"), drawn.get(0).texture());
             MultiBufferSource.BufferSource mesh = new MultiBufferSource.BufferSource();

@@ -52,7 +52,7 @@ public class BodyRenderer extends EntityRenderer<DeadGuard> {
             int light) {
         // Clamping keeps a bad synced pose from indexing past models; out-of-range values fall
         // back to pose 0 or pose 3.
-        int pose = Mth.m_14045_(entity.getPose2(), 0, DeadGuard.POSES - 1);
+        int pose = Mth.m_14045_(entity.getBodyPose(), 0, DeadGuard.POSES - 1);
         // Use the brightest light among the non-solid cells around the body.
         light = brightestLight(entity, light);
 
