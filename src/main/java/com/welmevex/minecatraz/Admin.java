@@ -131,7 +131,7 @@ final class Admin {
         for (int i = 0; i < rooms.length; i++) {
             int[] r = rooms[i];
             Direction door = r[4] == 0 ? Direction.EAST : Direction.WEST;
-            Rooms.F fr = Rooms.F.of(x(r[0]), z(r[1]), x(r[2]), z(r[3]), door);
+            Rooms.Frame fr = Rooms.Frame.of(x(r[0]), z(r[1]), x(r[2]), z(r[3]), door);
             // Rotating by i*5 + f*3 mod 8 gives a different room kind per storey; for example room
             // 2 on floor 1 gets (10+3)%8 = 5, the toilets.
             int kind = (i * 5 + f * 3) % 8;

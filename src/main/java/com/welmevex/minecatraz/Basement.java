@@ -116,7 +116,7 @@ final class Basement {
         // TYPES must stay 3 rows by 8 columns to match the loops in draw.
         int type = TYPES[row][k];
         carve(c, hx0, hz1, hx0 + 8, hz2);
-        Rooms.F f = Rooms.F.of(x(hx0), z(hz1), x(hx0 + 8), z(hz2), doorSide);
+        Rooms.Frame f = Rooms.Frame.of(x(hx0), z(hz1), x(hx0 + 8), z(hz2), doorSide);
 
         int dx = hx0 + 3;
         if (type == 3) { // DUNGEON room
@@ -153,11 +153,11 @@ final class Basement {
     /**
      * Converts room-local (u,v) into world x,z through the frame f at height y.
      */
-    private static void put(Canvas c, Rooms.F f, int u, int v, int y, BlockState s) {
+    private static void put(Canvas c, Rooms.Frame f, int u, int v, int y, BlockState s) {
         c.set(f.x(u, v), y, f.z(u, v), s);
     }
 
-    private static void dungeon(Canvas c, Rooms.F f, int index) {
+    private static void dungeon(Canvas c, Rooms.Frame f, int index) {
         int y = YF + 1;
         // Roughly one in three cells of row 0 gets a chain one block up.
         for (int u = 0; u < f.w; u++)   // random chains along the first row
@@ -175,7 +175,7 @@ final class Basement {
         c.mob("captive_prisoner", f.x(f.w / 2 + 1, 2), y, f.z(f.w / 2 + 1, 2), 1300 + index);
     }
 
-    private static void laundry(Canvas c, Rooms.F f) {
+    private static void laundry(Canvas c, Rooms.Frame f) {
         int y = YF + 1;
         for (int u = 0; u < f.w; u++) { // water cauldrons, empty cauldrons and barrels
             int r = c.hl(f.x(u, 0), 0, f.z(u, 0), 1250) % 10;
@@ -197,7 +197,7 @@ final class Basement {
         Bld.litter(c, f.x(0, 0), f.z(0, 0), f.x(f.w - 1, f.d - 1), f.z(f.w - 1, f.d - 1), y, 1252, 5);
     }
 
-    private static void storage(Canvas c, Rooms.F f, int index) {
+    private static void storage(Canvas c, Rooms.Frame f, int index) {
         int y = YF + 1;
         for (int u = 0; u < f.w; u++) for (int v = 0; v < 2; v++) {
             // Of r in 0..9, 0..5 get a barrel, and 0..2 also get a second barrel stacked on top.
@@ -217,7 +217,7 @@ final class Basement {
         Bld.litter(c, f.x(0, 0), f.z(0, 0), f.x(f.w - 1, f.d - 1), f.z(f.w - 1, f.d - 1), y, 1262 + index, 5);
     }
 
-    private static void morgue(Canvas c, Rooms.F f) {
+    private static void morgue(Canvas c, Rooms.Frame f) {
         int y = YF + 1;
         for (int u = 1; u < f.w - 1; u += 2) { // tables
             for (int v = 0; v < 3; v++) put(c, f, u, v, y, B.slab(Blocks.f_50413_, true));
@@ -234,7 +234,7 @@ final class Basement {
         put(c, f, f.w / 2, f.d / 2, TOP, B.hanging(Blocks.f_50682_));
     }
 
-    private static void boiler(Canvas c, Rooms.F f) {
+    private static void boiler(Canvas c, Rooms.Frame f) {
         int y = YF + 1;
         for (int u = 0; u < f.w; u++) {       // machinery along the first row
             int r = c.hl(f.x(u, 0), 0, f.z(u, 0), 1280) % 10;
@@ -253,7 +253,7 @@ final class Basement {
         Bld.litter(c, f.x(0, 0), f.z(0, 0), f.x(f.w - 1, f.d - 1), f.z(f.w - 1, f.d - 1), y, 1281, 6);
     }
 
-    private static void stash(Canvas c, Rooms.F f) {
+    private static void stash(Canvas c, Rooms.Frame f) {
         int y = YF + 1;
         for (int u = 1; u < f.w - 1; u += 2) c.chest(f.x(u, 0), y, f.z(u, 0), f.face, "stash");
         put(c, f, f.w / 2, 3, y, B.of(Blocks.f_50132_));

@@ -129,7 +129,7 @@ final class Bld {
 
     static void lamp(Canvas c, int x, int y, int z) { c.set(x, y, z, B.hanging(Blocks.f_50681_)); }
 
-    static void guardBody(Canvas c, Rooms.F f, int u, int v, int y, int seed) {
+    static void guardBody(Canvas c, Rooms.Frame f, int u, int v, int y, int seed) {
         c.bodySitting(f.x(u, v), y, f.z(u, v), f.face.m_122424_(), seed); // facing into the room
     }
 

@@ -216,9 +216,9 @@ final class DiningWing {
     private static void hospital(Canvas c) {
         int y = HF;
         // two wards, north and south, facing the middle of the storey
-        Rooms.ward(c, Rooms.F.of(DX1 + 1, Z1 + 2, DX2 - 1, Z1 + 12, Direction.SOUTH), y, 4);
+        Rooms.ward(c, Rooms.Frame.of(DX1 + 1, Z1 + 2, DX2 - 1, Z1 + 12, Direction.SOUTH), y, 4);
         // The south ward stops at DX2-4 to leave the stairwell along the east wall clear.
-        Rooms.ward(c, Rooms.F.of(DX1 + 1, Z2 - 12, DX2 - 4, Z2 - 2, Direction.NORTH), y, 4);
+        Rooms.ward(c, Rooms.Frame.of(DX1 + 1, Z2 - 12, DX2 - 4, Z2 - 2, Direction.NORTH), y, 4);
         // the middle: a slab counter with a light above and a chest beside it
         for (int x = DX1 + 6; x <= DX1 + 8; x++) c.set(x, y + 1, Z1 + 16, B.slab(Blocks.f_50413_, false));
         c.set(DX1 + 7, y + 1, Z1 + 17, B.of(Blocks.f_50183_));

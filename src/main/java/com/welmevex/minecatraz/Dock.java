@@ -21,7 +21,7 @@ final class Dock {
         // fittings come after the building so that their clear() calls cut through it. People come
         // last so they stand on finished blocks.
         paving(c);
-        building64(c);
+        building(c);
         terraceStairs(c);
         grandStairs(c);
         landing(c);
@@ -55,7 +55,7 @@ final class Dock {
         for (int x = 164; x <= 226; x += 5) Bld.support(c, x, 119, 1, B.DARK_OAK_LOG);
     }
 
-    private static void building64(Canvas c) {
+    private static void building(Canvas c) {
         for (int f = 0; f < 4; f++) {
             int yf = YF[f];
             // Only the ground floor builds the shell, which runs from yf 7 up to ROOF. Upper
@@ -134,8 +134,8 @@ final class Dock {
         int[] rx1 = {BX1 + 7, BX1 + 13, BX1 + 19};
         int[] rx2 = {BX1 + 11, BX1 + 17, BX1 + 23};
         for (int i = 0; i < 3; i++) {
-            Rooms.F n = Rooms.F.of(rx1[i], BZ1 + 1, rx2[i], BZ1 + 4, Direction.SOUTH);
-            Rooms.F s = Rooms.F.of(rx1[i], BZ2 - 3, rx2[i], BZ2 - 1, Direction.NORTH);
+            Rooms.Frame n = Rooms.Frame.of(rx1[i], BZ1 + 1, rx2[i], BZ1 + 4, Direction.SOUTH);
+            Rooms.Frame s = Rooms.Frame.of(rx1[i], BZ2 - 3, rx2[i], BZ2 - 1, Direction.NORTH);
             if (f == 0) {
                 if (i == 0) Rooms.guardRoom(c, n, yf, 4);
                 else if (i == 1) Rooms.office(c, n, yf, 4, false);
@@ -290,7 +290,7 @@ final class Dock {
         c.clear(BX2, 2, BZ2 + 11, BX2 + 1, 4, BZ2 + 11);
         c.clear(BX2 - 4, 2, BZ2 + 14, BX2 - 4, 3, BZ2 + 15);
         Bld.windows(c, BX2 - 4, BZ2 + 11, BX2 + 6, BZ2 + 18, 3, 4, 4, true, 1811);
-        Rooms.office(c, Rooms.F.of(BX2 - 3, BZ2 + 12, BX2 + 5, BZ2 + 17, Direction.NORTH), 1, 4, false);
+        Rooms.office(c, Rooms.Frame.of(BX2 - 3, BZ2 + 12, BX2 + 5, BZ2 + 17, Direction.NORTH), 1, 4, false);
         c.mob("prisoner", BX2 + 1, 2, BZ2 + 13, 1812);
     }
 

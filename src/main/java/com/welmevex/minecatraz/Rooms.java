@@ -6,26 +6,26 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** Furnishing for the small rooms: office, guard room, armory, record
  *  room, dorm, ward and toilet block. Coordinates are given in the
- *  room's own frame (u across the room, v along its depth); {@link F}
+ *  room's own frame (u across the room, v along its depth); {@link Frame}
  *  maps them to world axes. */
 final class Rooms {
 
     /** Frame of a rectangular room. (bx,bz) is the corner at u=0, v=0;
      *  u runs across the room for w cells, v runs through its depth for
      *  d cells, with the door side at v = d-1. */
-    static final class F {
+    static final class Frame {
         final int bx, bz, ux, uz, vx, vz, w, d;
         final Direction face; // the door side; also the facing of placed chests
 
-        F(int bx, int bz, int ux, int uz, int vx, int vz, int w, int d, Direction face) {
+        Frame(int bx, int bz, int ux, int uz, int vx, int vz, int w, int d, Direction face) {
             this.bx = bx; this.bz = bz; this.ux = ux; this.uz = uz;
             this.vx = vx; this.vz = vz; this.w = w; this.d = d; this.face = face;
         }
 
         /** The world direction pointing toward decreasing u. */
         Direction uMinus() {
-            // Only the sign of ux or uz matters here; a frame from F.of always has exactly one of
-            // them non-zero.
+            // Only the sign of ux or uz matters here; a frame from Frame.of always has exactly one
+            // of them non-zero.
             return ux != 0 ? (ux > 0 ? Direction.WEST : Direction.EAST)
                            : (uz > 0 ? Direction.NORTH : Direction.SOUTH);
         }
@@ -35,21 +35,21 @@ final class Rooms {
         int z(int u, int v) { return bz + u * uz + v * vz; }
 
         /** Frame for the box (x1,z1)-(x2,z2) whose door lies on doorSide. */
-        static F of(int x1, int z1, int x2, int z2, Direction doorSide) {
+        static Frame of(int x1, int z1, int x2, int z2, Direction doorSide) {
             // NORTH starts at z2 and WEST at x2 so v still grows toward the door side; east and
             // west frames swap w and d because u then runs along z.
             return switch (doorSide) {
-                case SOUTH -> new F(x1, z1, 1, 0, 0, 1, x2 - x1 + 1, z2 - z1 + 1, Direction.SOUTH);
-                case NORTH -> new F(x1, z2, 1, 0, 0, -1, x2 - x1 + 1, z2 - z1 + 1, Direction.NORTH);
-                case EAST  -> new F(x1, z1, 0, 1, 1, 0, z2 - z1 + 1, x2 - x1 + 1, Direction.EAST);
-                default    -> new F(x2, z1, 0, 1, -1, 0, z2 - z1 + 1, x2 - x1 + 1, Direction.WEST);
+                case SOUTH -> new Frame(x1, z1, 1, 0, 0, 1, x2 - x1 + 1, z2 - z1 + 1, Direction.SOUTH);
+                case NORTH -> new Frame(x1, z2, 1, 0, 0, -1, x2 - x1 + 1, z2 - z1 + 1, Direction.NORTH);
+                case EAST  -> new Frame(x1, z1, 0, 1, 1, 0, z2 - z1 + 1, x2 - x1 + 1, Direction.EAST);
+                default    -> new Frame(x2, z1, 0, 1, -1, 0, z2 - z1 + 1, x2 - x1 + 1, Direction.WEST);
             };
         }
     }
 
     /** A sitting body at (u, v), placed about 70% of the time, backed
      *  against the side wall it is next to. yf = room floor y. */
-    static void dead(Canvas c, F f, int yf, int u, int v) {
+    static void dead(Canvas c, Frame f, int yf, int u, int v) {
         int x = f.x(u, v), z = f.z(u, v);
         // The hash is per cell and seed 480, so the same room always gets or lacks its body;
         // values 70..99 skip it, about 30% of the time.
@@ -63,30 +63,29 @@ final class Rooms {
     }
 
     /** Frame cell -> world block; u = across the frame, v = depth. */
-    private static void put(Canvas c, F f, int u, int v, int y, BlockState s) {
+    private static void put(Canvas c, Frame f, int u, int v, int y, BlockState s) {
         c.set(f.x(u, v), y, f.z(u, v), s);
     }
 
     /** The door mouth: the last two rows of v, around the middle u. */
-    private static boolean doorZone(F f, int u, int v) {
+    private static boolean doorZone(Frame f, int u, int v) {
         // With w = 7 the middle is u = 3, so the mouth covers u = 2..4 in the last two rows; for
         // even w the middle leans to the higher u.
         return v >= f.d - 2 && Math.abs(u - f.w / 2) <= 1;
     }
 
     /** Cobwebs along the room's edge cells at height yTop, in ~pct% of them. */
-    private static void cobwebs(Canvas c, F f, int yTop, int seed, int pct) {
+    private static void cobwebs(Canvas c, Frame f, int yTop, int seed, int pct) {
         for (int u = 0; u < f.w; u++) for (int v = 0; v < f.d; v++) {
-            // Any cell on the room's border counts, not just the four corners.
-            boolean corner = (u == 0 || u == f.w - 1 || v == 0 || v == f.d - 1);
-            if (corner && c.hl(f.x(u, v), yTop, f.z(u, v), seed) % 100 < pct)
+            boolean edge = (u == 0 || u == f.w - 1 || v == 0 || v == f.d - 1);
+            if (edge && c.hl(f.x(u, v), yTop, f.z(u, v), seed) % 100 < pct)
                 put(c, f, u, v, yTop, B.COBWEB);
         }
     }
 
     /** Scattered props on free floor cells outside the door mouth; the
      *  rarest kind replaces the floor block itself. yf = room floor y. */
-    private static void litter(Canvas c, F f, int yf, int seed) {
+    private static void litter(Canvas c, Frame f, int yf, int seed) {
         for (int u = 0; u < f.w; u++) for (int v = 0; v < f.d; v++) {
             if (doorZone(f, u, v)) continue;
             int x = f.x(u, v), z = f.z(u, v), h = c.hl(x, yf, z, seed) % 100;
@@ -105,7 +104,7 @@ final class Rooms {
     /** OFFICE: a filled back wall, a desk with a seat, a loot chest and
      *  a lantern. warden=true also lays red carpet over most of the floor
      *  and uses the "warden" loot. */
-    static void office(Canvas c, F f, int yf, int h, boolean warden) {
+    static void office(Canvas c, Frame f, int yf, int h, boolean warden) {
         BlockState desk = B.slab(Blocks.f_50403_, true);
         for (int u = 1; u < f.w - 1; u++) { // the back wall
             // Bands r < 5 give a two-high stack, 5..6 a single block, 8 a barrel, and 7 or 9 leave
@@ -147,7 +146,7 @@ final class Rooms {
 
     /** GUARD ROOM: beds along the back wall, stacked barrels along the
      *  door wall, a small table with seats, a loot chest and a lantern. */
-    static void guardRoom(Canvas c, F f, int yf, int h) {
+    static void guardRoom(Canvas c, Frame f, int yf, int h) {
         Direction toward = f.face;
         // Beds sit every third u from 1, so w = 8 gives spots at u = 1 and 4; the head lies
         // against the back wall at v = 0.
@@ -166,7 +165,7 @@ final class Rooms {
         }
         // The chest at (w-1, 3) goes in after the barrels, so with d = 4 it replaces the barrel on
         // that cell.
-        lootChest2(c, f, f.w - 1, 3, yf + 1, "guardroom");
+        lootChestAt(c, f, f.w - 1, 3, yf + 1, "guardroom");
         int m = f.w / 2;
         // The table is the pair u = m-1..m at v = 4; the put on m-1 two lines below repeats one of
         // those blocks.
@@ -183,7 +182,7 @@ final class Rooms {
     }
 
     /** Place a chest at frame cell (u, v) and queue its loot. */
-    private static void lootChest2(Canvas c, F f, int u, int v, int y, String loot) {
+    private static void lootChestAt(Canvas c, Frame f, int u, int v, int y, String loot) {
         int x = f.x(u, v), z = f.z(u, v);
         c.set(x, y, z, B.chest(f.face));
         lootChest(c, x, y, z, loot);
@@ -191,7 +190,7 @@ final class Rooms {
 
     /** ARMORY: a barred partition with a gap in the middle, a row of loot
      *  chests behind it, two work blocks and a lantern. */
-    static void armory(Canvas c, F f, int yf, int h) {
+    static void armory(Canvas c, Frame f, int yf, int h) {
         for (int u = 0; u < f.w; u++) { // the barred partition
             // The bar rows stand three high across the whole width, then the middle cell is
             // cleared two high to make the gap.
@@ -204,7 +203,7 @@ final class Rooms {
         // Chests stand on every other u behind the bars, starting at 1 and stopping before the
         // last column.
         for (int u = 1; u < f.w - 1; u += 2)
-            lootChest2(c, f, u, 0, yf + 1, "armory");
+            lootChestAt(c, f, u, 0, yf + 1, "armory");
         put(c, f, 1, 1, yf + 1, B.of(Blocks.f_50322_));
         put(c, f, f.w - 2, 1, yf + 1, B.of(Blocks.f_50623_));
         put(c, f, f.w / 2, 4, yf + 1, B.of(Blocks.f_50183_));
@@ -216,7 +215,7 @@ final class Rooms {
 
     /** RECORD ROOM: shelf rows every third line with the odd barrel,
      *  a loot chest and a lantern. */
-    static void records(Canvas c, F f, int yf, int h) {
+    static void records(Canvas c, Frame f, int yf, int h) {
         // Rows sit at v = 0, 3, 6, ... and stop before the door rows; r of 8..9 makes a barrel
         // below air, 6..7 a shelf below air.
         for (int v = 0; v < f.d - 2; v += 3) for (int u = 1; u < f.w - 1; u++) {
@@ -225,7 +224,7 @@ final class Rooms {
             put(c, f, u, v, yf + 1, r < 8 ? B.of(Blocks.f_50078_) : B.barrel(f.face));
             put(c, f, u, v, yf + 2, r < 6 ? B.of(Blocks.f_50078_) : B.AIR);
         }
-        lootChest2(c, f, 0, f.d - 1, yf + 1, "office");
+        lootChestAt(c, f, 0, f.d - 1, yf + 1, "office");
         put(c, f, f.w / 2, f.d / 2 + 1, yf + h, B.hanging(Blocks.f_50681_));
         dead(c, f, yf, 0, 1);
         litter(c, f, yf, 432);
@@ -233,7 +232,7 @@ final class Rooms {
     }
 
     /** DORM: rows of beds with a few gaps, a loot chest and a lantern. */
-    static void dorm(Canvas c, F f, int yf, int h) {
+    static void dorm(Canvas c, Frame f, int yf, int h) {
         // v + 1 < d - 2 keeps each bed's foot row clear of the last two rows.
         for (int v = 0; v + 1 < f.d - 2; v += 3) for (int u = 0; u < f.w; u += 2) {
             if (doorZone(f, u, v)) continue;
@@ -241,7 +240,7 @@ final class Rooms {
             put(c, f, u, v + 1, yf + 1, B.bed(Blocks.f_50066_, f.face.m_122424_(), false));
             put(c, f, u, v, yf + 1, B.bed(Blocks.f_50066_, f.face.m_122424_(), true));
         }
-        lootChest2(c, f, f.w - 1, f.d - 1, yf + 1, "guardroom");
+        lootChestAt(c, f, f.w - 1, f.d - 1, yf + 1, "guardroom");
         put(c, f, f.w / 2, f.d / 2, yf + h, B.hanging(Blocks.f_50681_));
         dead(c, f, yf, 0, f.d - 1);
         litter(c, f, yf, 442);
@@ -250,7 +249,7 @@ final class Rooms {
 
     /** WARD: beds along the back wall, each with a bedside block and a
      *  candle, a "hospital" loot chest and a lantern. */
-    static void ward(Canvas c, F f, int yf, int h) {
+    static void ward(Canvas c, Frame f, int yf, int h) {
         // u + 1 holds the bedside block and candle, so with w - 2 as the last u they land on the
         // edge column.
         for (int u = 1; u < f.w - 1; u += 3) {
@@ -260,7 +259,7 @@ final class Rooms {
             put(c, f, u + 1, 0, yf + 1, B.of(Blocks.f_50336_));
             put(c, f, u + 1, 1, yf + 1, B.candles(Blocks.f_152483_, 1, false));
         }
-        lootChest2(c, f, f.w - 1, f.d - 1, yf + 1, "hospital");
+        lootChestAt(c, f, f.w - 1, f.d - 1, yf + 1, "hospital");
         put(c, f, 0, f.d - 1, yf + 1, B.of(Blocks.f_50256_));
         put(c, f, f.w / 2, f.d / 2, yf + h, B.hanging(Blocks.f_50681_));
         dead(c, f, yf, f.w - 1, 3);
@@ -271,7 +270,7 @@ final class Rooms {
     /** TOILET BLOCK: a patchy floor with a few drains, cauldrons along
      *  the back wall separated by bars or trapdoors, more cauldrons by
      *  the door wall, moss and plenty of cobwebs. */
-    static void toilets(Canvas c, F f, int yf, int h) {
+    static void toilets(Canvas c, Frame f, int yf, int h) {
         for (int u = 0; u < f.w; u++) for (int v = 0; v < f.d; v++) {
             int r = c.hl(f.x(u, v), yf, f.z(u, v), 461) % 100;
             BlockState floor = r < 40 ? B.WHITE : r < 65 ? B.LGRAY
