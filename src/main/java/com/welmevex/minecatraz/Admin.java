@@ -58,10 +58,10 @@ final class Admin {
         }
 
         // pale parapet course above the roof on all four walls
-        c.fillPale(x(0), FL + 16, z(0), x(W - 1), FL + 16, z(0), 905);
-        c.fillPale(x(0), FL + 16, z(D - 1), x(W - 1), FL + 16, z(D - 1), 906);
-        c.fillPale(x(0), FL + 16, z(0), x(0), FL + 16, z(D - 1), 907);
-        c.fillPale(x(W - 1), FL + 16, z(0), x(W - 1), FL + 16, z(D - 1), 908);
+        c.fillPale(x(0), ROOF + 1, z(0), x(W - 1), ROOF + 1, z(0), 905);
+        c.fillPale(x(0), ROOF + 1, z(D - 1), x(W - 1), ROOF + 1, z(D - 1), 906);
+        c.fillPale(x(0), ROOF + 1, z(0), x(0), ROOF + 1, z(D - 1), 907);
+        c.fillPale(x(W - 1), ROOF + 1, z(0), x(W - 1), ROOF + 1, z(D - 1), 908);
         Bld.windows(c, x(0), z(0), x(W - 1), z(D - 1), FL + 2, FL + 3, 4, true, 911);
         Bld.windows(c, x(0), z(0), x(W - 1), z(D - 1), FL + 7, FL + 8, 4, false, 912);
         Bld.windows(c, x(0), z(0), x(W - 1), z(D - 1), FL + 12, FL + 13, 4, false, 913);
@@ -201,9 +201,8 @@ final class Admin {
     private static void lighthouse(Canvas c) {
         int ax0 = 22, az0 = 36;
         int x1 = x(ax0), x2 = x(ax0 + 4), z1 = z(az0), z2 = z(az0 + 4);
-        // Equal to ROOF.
-        int g = 33;                                    // roof height
-        int ladderX = x1 + 2, lz = z1 + 1;
+        int g = ROOF;
+        int ladderX = x1 + 2, ladderZ = z1 + 1;
 
         // --- the tower shaft ---
         c.fillPale(x1, g + 1, z1, x2, g + 2, z2, 971);               // collar onto the roof
@@ -219,17 +218,17 @@ final class Admin {
             c.set(x1, y, z1 + 2, B.PANE);  c.set(x2, y, z1 + 2, B.PANE);
         }
         // the ladder up from the top floor, with a pale backing below the roof
-        c.fillPale(ladderX, g - 4, lz - 1, ladderX, g, lz - 1, 973);
+        c.fillPale(ladderX, g - 4, ladderZ - 1, ladderX, g, ladderZ - 1, 973);
         // This cuts through the roof block at the ladder's column so the ladder can pass from the
         // top floor onto the roof.
-        c.clear(ladderX, g, lz, ladderX, g, lz);
-        for (int y = g - 4; y <= g + 17; y++) c.set(ladderX, y, lz, B.ladder(Direction.SOUTH));
+        c.clear(ladderX, g, ladderZ, ladderX, g, ladderZ);
+        for (int y = g - 4; y <= g + 17; y++) c.set(ladderX, y, ladderZ, B.ladder(Direction.SOUTH));
         c.fillMix(x1 - 1, g + 16, z1 - 1, x2 + 1, g + 16, z2 + 1, 974,
                 B.LGRAY, 70, B.GRAY);                          // gallery floor
         // The gallery floor was filled over the ladder column, so it is cleared and the ladder
         // placed again to keep the climb continuous.
-        c.clear(ladderX, g + 16, lz, ladderX, g + 16, lz);
-        c.set(ladderX, g + 16, lz, B.ladder(Direction.SOUTH));
+        c.clear(ladderX, g + 16, ladderZ, ladderX, g + 16, ladderZ);
+        c.set(ladderX, g + 16, ladderZ, B.ladder(Direction.SOUTH));
         // gallery railing
         for (int x = x1 - 1; x <= x2 + 1; x++) { c.set(x, g + 17, z1 - 1, B.BARS); c.set(x, g + 17, z2 + 1, B.BARS); }
         for (int zz = z1 - 1; zz <= z2 + 1; zz++) { c.set(x1 - 1, g + 17, zz, B.BARS); c.set(x2 + 1, g + 17, zz, B.BARS); }
@@ -238,9 +237,9 @@ final class Admin {
         c.fill(x1, g + 17, z1, x2, g + 19, z2, B.PANE);
         c.clear(x1 + 1, g + 17, z1 + 1, x2 - 1, g + 19, z2 - 1);
         c.fill(ladderX, g + 17, z1, ladderX, g + 18, z1, B.WHITE);    // backing for the ladder
-        for (int y = g + 17; y <= g + 18; y++) c.set(ladderX, y, lz, B.ladder(Direction.SOUTH));
+        for (int y = g + 17; y <= g + 18; y++) c.set(ladderX, y, ladderZ, B.ladder(Direction.SOUTH));
         // This leaves the top lantern block above the ladder open as headroom.
-        c.clear(ladderX, g + 19, lz, ladderX, g + 19, lz);
+        c.clear(ladderX, g + 19, ladderZ, ladderX, g + 19, ladderZ);
 
         // --- the lamp stack in the lantern room ---
         c.set(x1 + 2, g + 17, z1 + 3, B.of(Blocks.f_50075_));

@@ -167,7 +167,7 @@ final class B {
         return lantern.m_49966_().m_61124_(LanternBlock.f_153459_, true);
     }
 
-    static BlockState log(Block b, net.minecraft.core.Direction.Axis axis) {
+    static BlockState log(Block b, Direction.Axis axis) {
         return b.m_49966_().m_61124_(BlockStateProperties.f_61365_, axis);
     }
 

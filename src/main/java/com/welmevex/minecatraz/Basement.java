@@ -103,46 +103,46 @@ final class Basement {
     private static void room(Canvas c, int row, int k) {
         // Row 1's door spans two cells (hz 33 and 34) to reach the southern corridor at hz 35. The
         // other rows need one cell to reach their corridor.
-        int hx0 = colStart(k), hz1, hz2, doorHz, doorHz2; Direction doorSide, outward;
+        int hx0 = colStart(k), hz1, hz2, doorHz, innerDoorHz; Direction doorSide;
         switch (row) {
             // Row 0 occupies hz 9..16, and its door at 17 opens into the northern corridor at hz
             // 18.
-            case 0 -> { hz1 = 9;  hz2 = 16; doorHz = 17; doorHz2 = 17; doorSide = Direction.SOUTH; outward = Direction.SOUTH; }
-            case 1 -> { hz1 = 24; hz2 = 32; doorHz = 34; doorHz2 = 33; doorSide = Direction.SOUTH; outward = Direction.SOUTH; }
+            case 0 -> { hz1 = 9;  hz2 = 16; doorHz = 17; innerDoorHz = 17; doorSide = Direction.SOUTH; }
+            case 1 -> { hz1 = 24; hz2 = 32; doorHz = 34; innerDoorHz = 33; doorSide = Direction.SOUTH; }
             // Row 2 occupies hz 41..48, and its door at 40 opens into the southern corridor at hz
             // 39.
-            default -> { hz1 = 41; hz2 = 48; doorHz = 40; doorHz2 = 40; doorSide = Direction.NORTH; outward = Direction.NORTH; }
+            default -> { hz1 = 41; hz2 = 48; doorHz = 40; innerDoorHz = 40; doorSide = Direction.NORTH; }
         }
         // TYPES must stay 3 rows by 8 columns to match the loops in draw.
         int type = TYPES[row][k];
         carve(c, hx0, hz1, hx0 + 8, hz2);
         Rooms.Frame f = Rooms.Frame.of(x(hx0), z(hz1), x(hx0 + 8), z(hz2), doorSide);
 
-        int dx = hx0 + 3;
+        int doorHx = hx0 + 3;
         if (type == 3) { // DUNGEON room
             // Both door cells are cleared before the iron door goes in, so the wall between room
             // and corridor is open for the door and its button.
-            c.fill(x(dx), YF + 1, z(doorHz2), x(dx), YF + 3, z(doorHz2), B.AIR);
-            c.fill(x(dx), YF + 1, z(doorHz), x(dx), YF + 3, z(doorHz), B.AIR);
-            Bld.lockedDoor(c, x(dx), YF + 1, z(doorHz), outward);
-            c.set(x(dx), YF + 3, z(doorHz), B.STONE_BRICKS);   // closes the opening above the door
+            c.fill(x(doorHx), YF + 1, z(innerDoorHz), x(doorHx), YF + 3, z(innerDoorHz), B.AIR);
+            c.fill(x(doorHx), YF + 1, z(doorHz), x(doorHx), YF + 3, z(doorHz), B.AIR);
+            Bld.lockedDoor(c, x(doorHx), YF + 1, z(doorHz), doorSide);
+            c.set(x(doorHx), YF + 3, z(doorHz), B.STONE_BRICKS);   // closes the opening above the door
             // row*8+k gives each room a distinct index from 0 to 23, which keeps the random seeds
             // per room distinct.
             dungeon(c, f, row * 8 + k);
         } else {
-            Bld.arch(c, x(dx), YF + 1, z(doorHz), Direction.Axis.X, 2, 3);
-            if (doorHz2 != doorHz) Bld.arch(c, x(dx), YF + 1, z(doorHz2), Direction.Axis.X, 2, 3);
+            Bld.arch(c, x(doorHx), YF + 1, z(doorHz), Direction.Axis.X, 2, 3);
+            if (innerDoorHz != doorHz) Bld.arch(c, x(doorHx), YF + 1, z(innerDoorHz), Direction.Axis.X, 2, 3);
             // The 1220+index seed differs per room, so which door halves are missing varies from
             // room to room.
-            Bld.warpedDoors(c, x(dx), YF + 1, z(doorHz), Direction.Axis.X, 1220 + row * 8 + k);
+            Bld.warpedDoors(c, x(doorHx), YF + 1, z(doorHz), Direction.Axis.X, 1220 + row * 8 + k);
             switch (type) {
                 case 0 -> laundry(c, f);
                 case 1 -> storage(c, f, row * 8 + k);
-                case 2, 4 -> Rooms.toilets(c, f, 12, 4);
+                case 2, 4 -> Rooms.toilets(c, f, YF, 4);
                 case 5 -> morgue(c, f);
                 case 6 -> boiler(c, f);
                 case 7 -> stash(c, f);
-                default -> Rooms.dorm(c, f, 12, 4);
+                default -> Rooms.dorm(c, f, YF, 4);
             }
         }
         // Webs go at YF+4 on the room's outer ring. setIfEmpty keeps them from replacing placed

@@ -170,7 +170,7 @@ final class DiningWing {
         // The hollowing runs after both walls, leaving them standing and emptying everything
         // inside them.
         c.clear(KX1 + 1, y, Z2 - 6, KX1 + 6, FL + 5, Z2 - 1);              // hollow out the room
-        Bld.lockedDoor(c, KX1 + 7, y, Z2 - 4, net.minecraft.core.Direction.EAST);
+        Bld.lockedDoor(c, KX1 + 7, y, Z2 - 4, Direction.EAST);
         for (int z = Z2 - 6; z <= Z2 - 2; z++) {
             c.barrel(KX1 + 1, y, z, Direction.EAST, "kitchen");
             if (z % 2 == 0) c.set(KX1 + 1, y + 1, z, B.of(Blocks.f_50335_));
@@ -181,7 +181,7 @@ final class DiningWing {
         // hanging lights on chains down the middle of the kitchen
         for (int x = KX1 + 4; x <= KX1 + 12; x += 4) {
             c.fill(x, FL + 4, Z1 + 16, x, FL + 5, Z1 + 16, B.CHAIN);
-            c.set(x, FL + 3, Z1 + 16, B.hanging(net.minecraft.world.level.block.Blocks.f_50682_));
+            c.set(x, FL + 3, Z1 + 16, B.hanging(Blocks.f_50682_));
         }
         // west wall (x31), north end: stacked blocks and barrels
         for (int z = Z1 + 4; z <= Z1 + 10; z++) {

@@ -34,15 +34,15 @@ final class Dock {
     }
 
     private static void paving(Canvas c) {
-        // paved deck at y=1
-        c.fillMix(164, 1, 98, 226, 1, 118, 1701, B.LGRAY, 45, B.POL_ANDESITE);
+        // paved deck at y=DF
+        c.fillMix(164, DF, 98, 226, DF, 118, 1701, B.LGRAY, 45, B.POL_ANDESITE);
         for (int x = 164; x <= 226; x++) for (int z = 98; z <= 118; z++) {
             // r falls in 0..99, as long as hl is non-negative. About 5% of tiles become cracked
             // bricks, 3% gravel and 1% water puddles.
-            int r = c.hl(x, 1, z, 1702) % 100;
-            if (r < 5) c.set(x, 1, z, B.CRACKED_BRICKS);
-            else if (r < 8) c.set(x, 1, z, B.GRAVEL);
-            else if (r < 9) c.set(x, 1, z, B.WATER);
+            int r = c.hl(x, DF, z, 1702) % 100;
+            if (r < 5) c.set(x, DF, z, B.CRACKED_BRICKS);
+            else if (r < 8) c.set(x, DF, z, B.GRAVEL);
+            else if (r < 9) c.set(x, DF, z, B.WATER);
         }
         // posts with chains along the south edge
         for (int x = 166; x <= 224; x += 6) {
@@ -52,7 +52,7 @@ final class Dock {
             c.set(x + 3, 2, 118, B.CHAIN);
         }
         // pilings just beyond the south edge
-        for (int x = 164; x <= 226; x += 5) Bld.support(c, x, 119, 1, B.DARK_OAK_LOG);
+        for (int x = 164; x <= 226; x += 5) Bld.support(c, x, 119, DF, B.DARK_OAK_LOG);
     }
 
     private static void building(Canvas c) {
@@ -124,8 +124,8 @@ final class Dock {
         }
         // ground floor: open the lobby to the corridor and the neighbouring rooms
         if (f == 0) {
-            // Only the ground floor does this. The middle south room becomes the lobby (see line
-            // 128), so its corridor wall and the partitions on both sides are opened up.
+            // Only the ground floor does this. The middle south room becomes the lobby (see
+            // lobby below), so its corridor wall and the partitions on both sides are opened up.
             c.clear(BX1 + 13, yf + 1, BZ1 + 9, BX1 + 17, yf + 3, BZ1 + 9);
             c.clear(BX1 + 12, yf + 1, BZ1 + 10, BX1 + 12, yf + 3, BZ1 + 12);
             c.clear(BX1 + 18, yf + 1, BZ1 + 10, BX1 + 18, yf + 3, BZ1 + 12);
@@ -286,18 +286,18 @@ final class Dock {
 
     private static void office(Canvas c) {
         // small office on the deck
-        Bld.shell(c, BX2 - 4, BZ2 + 11, BX2 + 6, BZ2 + 18, 1, 6, 1810);
+        Bld.shell(c, BX2 - 4, BZ2 + 11, BX2 + 6, BZ2 + 18, DF, 6, 1810);
         c.clear(BX2, 2, BZ2 + 11, BX2 + 1, 4, BZ2 + 11);
         c.clear(BX2 - 4, 2, BZ2 + 14, BX2 - 4, 3, BZ2 + 15);
         Bld.windows(c, BX2 - 4, BZ2 + 11, BX2 + 6, BZ2 + 18, 3, 4, 4, true, 1811);
-        Rooms.office(c, Rooms.Frame.of(BX2 - 3, BZ2 + 12, BX2 + 5, BZ2 + 17, Direction.NORTH), 1, 4, false);
+        Rooms.office(c, Rooms.Frame.of(BX2 - 3, BZ2 + 12, BX2 + 5, BZ2 + 17, Direction.NORTH), DF, 4, false);
         c.mob("prisoner", BX2 + 1, 2, BZ2 + 13, 1812);
     }
 
     private static void pier(Canvas c) {
         // short pier off the south edge of the deck, widening into a cross-walk
-        c.fill(196, 1, 119, 198, 1, 122, B.SPRUCE);
-        c.fill(188, 1, 121, 206, 1, 122, B.SPRUCE);
+        c.fill(196, DF, 119, 198, DF, 122, B.SPRUCE);
+        c.fill(188, DF, 121, 206, DF, 122, B.SPRUCE);
         for (int x = 188; x <= 206; x += 3) {
             Bld.support(c, x, 122, 0, B.DARK_OAK_LOG);
             Bld.support(c, x, 121, 0, B.DARK_OAK_LOG);
@@ -313,7 +313,7 @@ final class Dock {
         }
         // holes in the planking
         for (int x = 190; x <= 204; x += 2)
-            if (c.hl(x, 0, 0, 1820) % 5 == 0) c.clear(x, 1, 121, x, 1, 122);
+            if (c.hl(x, 0, 0, 1820) % 5 == 0) c.clear(x, DF, 121, x, DF, 122);
     }
 
     private static void boat(Canvas c) {

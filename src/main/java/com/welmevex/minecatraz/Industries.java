@@ -94,25 +94,25 @@ final class Industries {
             c.fill(NX1, y, NZ2, NX2, y, NZ2, B.LGRAY);
         }
         for (int f = 0; f < 4; f++) {
-            int yu = YF[f], yc = yu + 4;
+            int yf = YF[f], yc = yf + 4;
             // pale columns from floor to ceiling, two rows
             for (int x = NX1 + 12; x <= NX2 - 8; x += 6)
                 for (int z : new int[]{NZ1 + 5, NZ1 + 13}) {
-                    c.fillPale(x, yu + 1, z, x, yc, z, 1960 + f);
+                    c.fillPale(x, yf + 1, z, x, yc, z, 1960 + f);
                 }
             // one trade per floor: laundry, materials, clothing, stores
             switch (f) {
-                case 0 -> laundry(c, yu);
-                case 1 -> mats(c, yu);
-                case 2 -> clothing(c, yu);
-                default -> stores(c, yu);
+                case 0 -> laundry(c, yf);
+                case 1 -> mats(c, yf);
+                case 2 -> clothing(c, yf);
+                default -> stores(c, yf);
             }
             // Lamps hang at yc, the top air block of the storey, just under the next floor.
             for (int x = NX1 + 10; x <= NX2 - 4; x += 4)
                 for (int z : new int[]{NZ1 + 2, NZ1 + 9, NZ1 + 16}) {
                     Bld.lamp(c, x, yc, z);
                 }
-            Bld.litter(c, NX1 + 1, NZ1 + 1, NX2 - 1, NZ2 - 1, yu + 1, 1965 + f, 6);
+            Bld.litter(c, NX1 + 1, NZ1 + 1, NX2 - 1, NZ2 - 1, yf + 1, 1965 + f, 6);
             Bld.webs(c, NX1 + 1, NZ1 + 1, NX2 - 1, NZ2 - 1, yc, 1970 + f, 8);
             // stair opening and flight up to the next floor
             if (f < 3) {
@@ -123,11 +123,11 @@ final class Industries {
                     // height yn, then lands on the floor's own level past the hole.
                     c.clear(NX1 + 2, yn, NZ1 + 9, NX1 + 5, yn, NZ1 + 10);
                     for (int i = 0; i < 5; i++) {  // rise east
-                        // Five steps climb exactly the 5 blocks between floors. Step i sits at yu
+                        // Five steps climb exactly the 5 blocks between floors. Step i sits at yf
                         // + 1 + i.
-                        int x = NX1 + 2 + i, y = yu + 1 + i;
+                        int x = NX1 + 2 + i, y = yf + 1 + i;
                         for (int z = NZ1 + 9; z <= NZ1 + 10; z++) {
-                            c.fill(x, yu, z, x, y - 1, z, B.STONE_BRICKS);  // solid under the step
+                            c.fill(x, yf, z, x, y - 1, z, B.STONE_BRICKS);  // solid under the step
                             c.set(x, y, z, B.stairs(Blocks.f_50194_, Direction.EAST, false));
                         }
                     }
@@ -136,9 +136,9 @@ final class Industries {
                     // x 17-20 instead.
                     c.clear(NX1 + 3, yn, NZ1 + 12, NX1 + 6, yn, NZ1 + 13);
                     for (int i = 0; i < 5; i++) {  // rise west
-                        int x = NX1 + 6 - i, y = yu + 1 + i;
+                        int x = NX1 + 6 - i, y = yf + 1 + i;
                         for (int z = NZ1 + 12; z <= NZ1 + 13; z++) {
-                            c.fill(x, yu, z, x, y - 1, z, B.STONE_BRICKS);  // solid under the step
+                            c.fill(x, yf, z, x, y - 1, z, B.STONE_BRICKS);  // solid under the step
                             c.set(x, y, z, B.stairs(Blocks.f_50194_, Direction.WEST, false));
                         }
                     }
@@ -155,12 +155,12 @@ final class Industries {
         }
         // occupants and bodies on each floor
         for (int f = 0; f < 4; f++) {
-            int yu = YF[f] + 1;
-            c.mob(f % 2 == 0 ? "prisoner" : "rogue_guard", NX1 + 12, yu, NZ1 + 4, 1990 + f);
-            c.mob("prisoner", NX1 + 24, yu, NZ1 + 14, 1994 + f);
-            c.mob("prisoner", NX1 + 30, yu, NZ1 + 8, 1998 + f);
-            c.bodyLying(NX1 + 18, yu, NZ1 + 8, 40f * f, f % 2, 2000 + f);
-            c.bodySitting(NX2 - 1, yu, NZ1 + 15, Direction.EAST, 2004 + f);
+            int y = YF[f] + 1;
+            c.mob(f % 2 == 0 ? "prisoner" : "rogue_guard", NX1 + 12, y, NZ1 + 4, 1990 + f);
+            c.mob("prisoner", NX1 + 24, y, NZ1 + 14, 1994 + f);
+            c.mob("prisoner", NX1 + 30, y, NZ1 + 8, 1998 + f);
+            c.bodyLying(NX1 + 18, y, NZ1 + 8, 40f * f, f % 2, 2000 + f);
+            c.bodySitting(NX2 - 1, y, NZ1 + 15, Direction.EAST, 2004 + f);
         }
         // a body and loose chests
         c.bodySitting(NX1 + 1, YF[0] + 1, NZ1 + 3, Direction.WEST, 2010);

@@ -50,7 +50,6 @@ final class Yard {
         // bars on top of the fences
         for (int x = X1; x <= X2; x += 8) {
             c.set(x, F + 9, Z2, B.BARS);
-            c.set(x, F + 9, Z2, B.BARS);
         }
         for (int z = 85; z <= Z2; z += 8) {
             c.set(X1, F + 9, z, B.BARS);
