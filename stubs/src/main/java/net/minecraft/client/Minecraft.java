@@ -144,7 +144,7 @@ public class Minecraft {
         return image;
     }
 
-    /** Plain: the strings the last frame drew, in order. */
+    /** The strings the last frame drew, in order. */
     public List<String> frameText() {
         return frameText;
     }
@@ -172,7 +172,7 @@ public class Minecraft {
         return server;
     }
 
-    /** Plain: the server-side player this client plays as, or null before join. */
+    /** The server-side player this client plays as, or null before join. */
     @Nullable
     public ServerPlayer serverPlayer() {
         return serverPlayer;

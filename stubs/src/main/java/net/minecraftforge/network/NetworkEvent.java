@@ -16,7 +16,7 @@ public class NetworkEvent {
         private final Executor mainThread;
         private boolean packetHandled;
 
-        /** Plain: sender is the player a client-to-server packet came from (null going to a client). */
+        /** Sender is the player a client-to-server packet came from (null going to a client). */
         public Context(@Nullable ServerPlayer sender, Executor mainThread) {
             this.sender = sender;
             this.mainThread = mainThread;

@@ -21,13 +21,13 @@ public class NetworkRegistry {
         return channel;
     }
 
-    /** Plain: the channel of that name, or null. */
+    /** The channel of that name, or null. */
     public static SimpleChannel channel(ResourceLocation name) {
         return CHANNELS.get(name);
     }
 
     /**
-     * Plain: the login check, both sides being this JVM: each channel's version must be accepted
+     * The login check, both sides being this JVM: each channel's version must be accepted
      * by its client and its server predicate, or the connection is refused.
      */
     public static void handshake() {

@@ -5,7 +5,7 @@ import org.joml.Vector3f;
 
 public interface VertexConsumer {
     /**
-     * Plain: one four-cornered face. The corners are already through the pose (in the order of
+     * One four-cornered face. The corners are already through the pose (in the order of
      * the texture coordinates u0v0, u1v0, u1v1, u0v1); uv holds u0, v0, u1, v1 as fractions of
      * the texture.
      */

@@ -13,8 +13,6 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
-    public final int lineHeight = 9;
-
     /** AWT's monospaced face at a size whose advance is about 6 px, or null where no fonts are installed. */
     private static final java.awt.Font[] AWT = awtFonts();
 

@@ -34,7 +34,7 @@ public class SoundManager {
         }
     }
 
-    /** Plain: the sound events played so far, in order. */
+    /** The sound events played so far, in order. */
     public List<ResourceLocation> played() {
         return Collections.unmodifiableList(played);
     }

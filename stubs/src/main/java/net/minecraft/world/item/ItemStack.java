@@ -9,7 +9,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
-    public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
+    public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private int count, damage;
 

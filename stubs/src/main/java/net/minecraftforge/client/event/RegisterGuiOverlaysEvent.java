@@ -10,7 +10,7 @@ import net.minecraftforge.fml.event.IModBusEvent;
 public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
     private final Map<String, IGuiOverlay> overlays;
 
-    /** Plain: registrations go into overlays, whose iteration order is the drawing order. */
+    /** Registrations go into overlays, whose iteration order is the drawing order. */
     public RegisterGuiOverlaysEvent(Map<String, IGuiOverlay> overlays) {
         this.overlays = overlays;
     }

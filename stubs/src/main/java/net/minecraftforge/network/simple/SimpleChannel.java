@@ -89,7 +89,7 @@ public class SimpleChannel {
         return buf.array();
     }
 
-    /** Plain: decodes bytes as sent on this channel back into their message. */
+    /** Decodes bytes as sent on this channel back into their message. */
     public Object decode(byte[] bytes) {
         FriendlyByteBuf buf = new FriendlyByteBuf(bytes);
         int id = buf.m_130242_();
@@ -113,7 +113,7 @@ public class SimpleChannel {
         }
     }
 
-    /** Plain: the messages this player's connection was sent on this channel, decoded, in order. */
+    /** The messages this player's connection was sent on this channel, decoded, in order. */
     public List<Object> sentTo(ServerPlayer player) {
         List<Object> out = new ArrayList<>();
         for (PlayerConnection.Packet p : PlayerConnection.of(player).sent()) {
@@ -124,7 +124,7 @@ public class SimpleChannel {
         return out;
     }
 
-    /** Plain: the registered message classes, in id order. */
+    /** The registered message classes, in id order. */
     public List<Class<?>> messages() {
         return byId.values().stream().<Class<?>>map(Message::type).toList();
     }
@@ -137,7 +137,7 @@ public class SimpleChannel {
         return version;
     }
 
-    /** Plain: whether both sides accept the other's version (one JVM plays both). */
+    /** Whether both sides accept the other's version (one JVM plays both). */
     public boolean accepts(String remoteVersion) {
         return clientAccepted.test(remoteVersion) && serverAccepted.test(remoteVersion);
     }

@@ -81,7 +81,7 @@ public class LootTable {
                 for (Entry e : pool.entries()) {
                     if ((pick -= e.weight()) >= 0) continue;
                     // Counts above the stack size are split into full stacks, as the game does.
-                    for (int c = e.count().roll(r), max = new ItemStack(e.item()).getMaxStackSize(); c > 0; c -= max)
+                    for (int c = e.count().roll(r), max = e.item().getMaxStackSize(); c > 0; c -= max)
                         stacks.add(new ItemStack(e.item(), Math.min(c, max)));
                     break;
                 }
