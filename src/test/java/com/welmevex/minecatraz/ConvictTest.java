@@ -31,7 +31,7 @@ import net.minecraft.world.item.context.UseOnContext;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: convicts spawn with a skin, health and maybe a weapon, fight players, and keep their skin. */
+/** Convicts spawn with a skin, health and maybe a weapon, fight players, and keep their skin. */
 class ConvictTest {
     /** Creates, places and finalises a mob as a structure spawn does, without adding it. */
     static <T extends Mob> T make(ServerLevel level, EntityType<T> type, double x, double y, double z) {
@@ -58,7 +58,7 @@ class ConvictTest {
     void prisonersSpawnArmedFightPlayersAndKeepTheirSkin() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer player = server.m_6846_().placeNewPlayer("j4", 41001.5, 64, 41000.5);
+        ServerPlayer player = server.m_6846_().placeNewPlayer("Target", 41001.5, 64, 41000.5);
         Set<Integer> skins = new HashSet<>(), guardSkins = new HashSet<>(), healths = new HashSet<>();
         Set<Item> hands = new HashSet<>();
         Prisoner skinned = null;
@@ -102,7 +102,7 @@ class ConvictTest {
     void weaponsAddTheirDamageToTheHitAndWearInAPlayersHand() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer player = server.m_6846_().placeNewPlayer("j15", 48001.5, 64, 48000.5);
+        ServerPlayer player = server.m_6846_().placeNewPlayer("Fighter", 48001.5, 64, 48000.5);
         // A prisoner (attack 3) hits for 3 unarmed, 7 with the bat (4 + wood 0), 9 with the bar (4 + iron 2).
         Map<Item, Float> hits = new HashMap<>();
         while (hits.size() < 3) {
@@ -137,7 +137,7 @@ class ConvictTest {
     void eachSpawnEggSpawnsItsConvictAndIsUsedUpUnlessInCreative() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer player = server.m_6846_().placeNewPlayer("j16", 49000.5, 64, 48990.5);
+        ServerPlayer player = server.m_6846_().placeNewPlayer("EggUser", 49000.5, 64, 48990.5);
         BlockPos ground = new BlockPos(49000, 63, 49000);
         Map<Item, EntityType<?>> eggs = Map.of(ModItems.PRISONER_EGG.get(), ModEntities.PRISONER.get(),
                 ModItems.ROGUE_GUARD_EGG.get(), ModEntities.ROGUE_GUARD.get(), ModItems.CAPTIVE_EGG.get(), ModEntities.CAPTIVE.get(),

@@ -19,7 +19,7 @@ import net.minecraft.world.item.context.UseOnContext;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: the dead guard item places a corpse against a side or on top of a block. */
+/** The dead guard item places a corpse against a side or on top of a block. */
 class DeadGuardItemTest {
     static DeadGuard use(ServerLevel level, ServerPlayer p, ItemStack stack, BlockPos pos, Direction face) {
         int before = level.getAllEntities().size();
@@ -34,7 +34,7 @@ class DeadGuardItemTest {
     void placesCorpseAgainstSideOrOnTopAndUsesUpTheItem() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer p = server.m_6846_().placeNewPlayer("j7", 45000.5, 64, 44990.5);
+        ServerPlayer p = server.m_6846_().placeNewPlayer("Placer", 45000.5, 64, 44990.5);
         ItemStack stack = new ItemStack(ModItems.DEAD_GUARD.get(), 30);
         BlockPos ground = new BlockPos(45000, 63, 45000);
 

@@ -26,7 +26,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J6: searching, breaking and saving a dead guard's corpse. */
+/** Searching, breaking and saving a dead guard's corpse. */
 class DeadGuardTest {
     static final ResourceLocation TABLE = new ResourceLocation("minecatraz", "chests/dead_guard");
 
@@ -58,7 +58,7 @@ class DeadGuardTest {
     void searchingFillsPocketsOnceAndAPlayersHitSpillsThem() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer p = server.m_6846_().placeNewPlayer("j6", 44002.5, 64, 44000.5);
+        ServerPlayer p = server.m_6846_().placeNewPlayer("Searcher", 44002.5, 64, 44000.5);
         DeadGuard searched = corpse(level, 44000.5, 44000.5, 0, 7L);
         Container pockets = open(searched, p);
         assertNotNull(pockets);
@@ -93,7 +93,7 @@ class DeadGuardTest {
     void hangingOrHitByNonPlayerOrAlreadyBrokenDoesNothing() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer p = server.m_6846_().placeNewPlayer("j6no", 44102.5, 64, 44000.5);
+        ServerPlayer p = server.m_6846_().placeNewPlayer("Onlooker", 44102.5, 64, 44000.5);
         DeadGuard hanging = corpse(level, 44100.5, 44000.5, DeadGuard.HANGING, 3L);
         assertEquals(InteractionResult.PASS, p.interactOn(hanging, InteractionHand.MAIN_HAND));
         assertNull(p.containerMenu);
@@ -115,7 +115,7 @@ class DeadGuardTest {
     void poseSkinPocketsAndTableSurviveSaveAndLoad() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer p = server.m_6846_().placeNewPlayer("j6save", 44202.5, 64, 44000.5);
+        ServerPlayer p = server.m_6846_().placeNewPlayer("Saver", 44202.5, 64, 44000.5);
         DeadGuard opened = corpse(level, 44200.5, 44000.5, 2, 11L), unopened = corpse(level, 44200.5, 44003.5, 1, 11L);
         opened.setSkin(3);
         List<String> rolled = contents(open(opened, p));

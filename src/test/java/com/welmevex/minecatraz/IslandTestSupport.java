@@ -12,6 +12,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceSerializationContext;
+import net.minecraft.world.phys.AABB;
 
 /** The island nearest the origin of a world, found as /locate does, and its chunks generated. */
 record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int salt) {
@@ -56,5 +57,5 @@ record IslandTestSupport(StructurePiece piece, int ox, int oz, int seaY, int sal
 
     long key() { return IslandRegistry.key(ox, oz); }
 
-    net.minecraft.world.phys.AABB box() { return new net.minecraft.world.phys.AABB(ox, -64, oz, ox + Terrain.W, 320, oz + Terrain.D); }
+    AABB box() { return new AABB(ox, -64, oz, ox + Terrain.W, 320, oz + Terrain.D); }
 }

@@ -18,7 +18,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** J5: the kingpin's boss bar, its ground slam and its persistence. */
+/** The kingpin's boss bar, its ground slam and its persistence. */
 class KingpinTest {
     static long roars(ServerLevel level, Entity k) {
         return level.playedSounds().stream()
@@ -30,9 +30,9 @@ class KingpinTest {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
         Kingpin k = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 43000.5, 64, 43000.5);
-        ServerPlayer p = server.m_6846_().placeNewPlayer("j5", 43005.5, 64, 43000.5);
-        ServerPlayer jumper = server.m_6846_().placeNewPlayer("j5jump", 42997.5, 64, 43000.5);
-        ServerPlayer far = server.m_6846_().placeNewPlayer("j5far", 43000.5, 64, 43006.8);
+        ServerPlayer p = server.m_6846_().placeNewPlayer("Challenger", 43005.5, 64, 43000.5);
+        ServerPlayer jumper = server.m_6846_().placeNewPlayer("Jumper", 42997.5, 64, 43000.5);
+        ServerPlayer far = server.m_6846_().placeNewPlayer("Bystander", 43000.5, 64, 43006.8);
         Prisoner beside = ConvictTest.spawn(level, ModEntities.PRISONER.get(), 43005.5, 64, 43002.5);
         CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 43000.5, 64, 42997.5);
         float prisonerHp = beside.m_21223_(), captiveHp = captive.m_21223_();

@@ -15,7 +15,7 @@ import net.minecraftforge.eventbus.api.EventPriority;
 
 import org.junit.jupiter.api.Test;
 
-/** J12: a prisoner or the kingpin that kills a player laughs. */
+/** A prisoner or the kingpin that kills a player laughs. */
 class LaughTest {
     static List<Level.PlayedSound> laughsSince(ServerLevel level, int from) {
         return level.playedSounds().subList(from, level.playedSounds().size()).stream()
@@ -27,7 +27,7 @@ class LaughTest {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
 
-        ServerPlayer a = server.m_6846_().placeNewPlayer("j12a", 46001.5, 64, 46000.5);
+        ServerPlayer a = server.m_6846_().placeNewPlayer("PrisonerVictim", 46001.5, 64, 46000.5);
         a.m_21153_(2f);
         Prisoner prisoner = ConvictTest.spawn(level, ModEntities.PRISONER.get(), 46000.5, 64, 46000.5);
         int from = level.playedSounds().size();
@@ -39,7 +39,7 @@ class LaughTest {
         assertEquals(List.of(prisoner.m_20185_(), prisoner.m_20186_(), prisoner.m_20189_()), List.of(l.x(), l.y(), l.z()));
         assertTrue(l.pitch() >= 0.92f && l.pitch() <= 1.08f, "pitch " + l.pitch());
 
-        ServerPlayer b = server.m_6846_().placeNewPlayer("j12b", 46101.5, 64, 46000.5);
+        ServerPlayer b = server.m_6846_().placeNewPlayer("KingpinVictim", 46101.5, 64, 46000.5);
         b.m_21153_(5f);
         Kingpin kingpin = ConvictTest.spawn(level, ModEntities.KINGPIN.get(), 46100.5, 64, 46000.5);
         from = level.playedSounds().size();
@@ -50,7 +50,7 @@ class LaughTest {
         assertEquals(0.62f, laughs.get(0).pitch());
         assertEquals(kingpin.m_20185_(), laughs.get(0).x());
 
-        ServerPlayer c = server.m_6846_().placeNewPlayer("j12c", 46201.5, 64, 46000.5);
+        ServerPlayer c = server.m_6846_().placeNewPlayer("Unlucky", 46201.5, 64, 46000.5);
         from = level.playedSounds().size();
         c.m_6469_(level.damageSources().generic(), 100f);
         assertTrue(c.isDeadOrDying());
@@ -63,8 +63,8 @@ class LaughTest {
         ServerLevel level = server.m_129783_();
         Prisoner prisoner = ConvictTest.spawn(level, ModEntities.PRISONER.get(), 46300.5, 64, 46000.5);
         CaptivePrisoner captive = ConvictTest.spawn(level, ModEntities.CAPTIVE.get(), 46301.5, 64, 46000.5);
-        ServerPlayer killer = server.m_6846_().placeNewPlayer("j12k", 46400.5, 64, 46000.5);
-        ServerPlayer victim = server.m_6846_().placeNewPlayer("j12v", 46401.5, 64, 46000.5);
+        ServerPlayer killer = server.m_6846_().placeNewPlayer("Killer", 46400.5, 64, 46000.5);
+        ServerPlayer victim = server.m_6846_().placeNewPlayer("Victim", 46401.5, 64, 46000.5);
         int from = level.playedSounds().size();
         captive.m_6469_(level.damageSources().m_269333_(prisoner), 100f);
         victim.m_6469_(level.damageSources().playerAttack(killer), 100f);
@@ -76,7 +76,7 @@ class LaughTest {
     void aDeathAnotherModCancelsBringsNoLaugh() {
         MinecraftServer server = TestHost.land();
         ServerLevel level = server.m_129783_();
-        ServerPlayer saved = server.m_6846_().placeNewPlayer("j12saved", 46301.5, 64, 46000.5);
+        ServerPlayer saved = server.m_6846_().placeNewPlayer("Saved", 46301.5, 64, 46000.5);
         // Another mod's handler, at a higher priority than the laugh, cancels this player's death.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGH, LivingDeathEvent.class, e -> {
             if (e.getEntity() == saved) e.setCanceled(true);

@@ -21,7 +21,7 @@ import net.minecraft.world.entity.Entity;
 
 import org.junit.jupiter.api.Test;
 
-/** J13: the mod's renderers draw convicts and corpses from their own skins, in their own meshes. */
+/** The mod's renderers draw convicts and corpses from their own skins, in their own meshes. */
 class RenderingTest {
     private static final int LIGHT = LightTexture.m_109885_(15, 15);
 
