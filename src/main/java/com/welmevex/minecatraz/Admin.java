@@ -201,57 +201,56 @@ final class Admin {
     private static void lighthouse(Canvas c) {
         int ax0 = 22, az0 = 36;
         int x1 = x(ax0), x2 = x(ax0 + 4), z1 = z(az0), z2 = z(az0 + 4);
-        int g = ROOF;
         int ladderX = x1 + 2, ladderZ = z1 + 1;
 
         // --- the tower shaft ---
-        c.fillPale(x1, g + 1, z1, x2, g + 2, z2, 971);               // collar onto the roof
-        c.fillPale(x1, g + 3, z1, x2, g + 15, z2, 972);              // shaft
-        for (int y = g + 8; y <= g + 9; y++)                         // red band
+        c.fillPale(x1, ROOF + 1, z1, x2, ROOF + 2, z2, 971);               // collar onto the roof
+        c.fillPale(x1, ROOF + 3, z1, x2, ROOF + 15, z2, 972);              // shaft
+        for (int y = ROOF + 8; y <= ROOF + 9; y++)                         // red band
             c.fill(x1, y, z1, x2, y, z2, B.RED);
-        // This clear runs from g+1 to g+16 and cuts through the middle of the roof collar, so the
-        // ladder has a clear shaft.
-        c.clear(x1 + 1, g + 1, z1 + 1, x2 - 1, g + 16, z2 - 1);      // hollow shaft
+        // This clear runs from ROOF+1 to ROOF+16 and cuts through the middle of the roof collar, so
+        // the ladder has a clear shaft.
+        c.clear(x1 + 1, ROOF + 1, z1 + 1, x2 - 1, ROOF + 16, z2 - 1);      // hollow shaft
         // window panes on each face, every four blocks
-        for (int y = g + 4; y <= g + 13; y += 4) {
+        for (int y = ROOF + 4; y <= ROOF + 13; y += 4) {
             c.set(x1 + 2, y, z1, B.PANE);  c.set(x1 + 2, y, z2, B.PANE);
             c.set(x1, y, z1 + 2, B.PANE);  c.set(x2, y, z1 + 2, B.PANE);
         }
         // the ladder up from the top floor, with a pale backing below the roof
-        c.fillPale(ladderX, g - 4, ladderZ - 1, ladderX, g, ladderZ - 1, 973);
+        c.fillPale(ladderX, ROOF - 4, ladderZ - 1, ladderX, ROOF, ladderZ - 1, 973);
         // This cuts through the roof block at the ladder's column so the ladder can pass from the
         // top floor onto the roof.
-        c.clear(ladderX, g, ladderZ, ladderX, g, ladderZ);
-        for (int y = g - 4; y <= g + 17; y++) c.set(ladderX, y, ladderZ, B.ladder(Direction.SOUTH));
-        c.fillMix(x1 - 1, g + 16, z1 - 1, x2 + 1, g + 16, z2 + 1, 974,
+        c.clear(ladderX, ROOF, ladderZ, ladderX, ROOF, ladderZ);
+        for (int y = ROOF - 4; y <= ROOF + 17; y++) c.set(ladderX, y, ladderZ, B.ladder(Direction.SOUTH));
+        c.fillMix(x1 - 1, ROOF + 16, z1 - 1, x2 + 1, ROOF + 16, z2 + 1, 974,
                 B.LGRAY, 70, B.GRAY);                          // gallery floor
         // The gallery floor was filled over the ladder column, so it is cleared and the ladder
         // placed again to keep the climb continuous.
-        c.clear(ladderX, g + 16, ladderZ, ladderX, g + 16, ladderZ);
-        c.set(ladderX, g + 16, ladderZ, B.ladder(Direction.SOUTH));
+        c.clear(ladderX, ROOF + 16, ladderZ, ladderX, ROOF + 16, ladderZ);
+        c.set(ladderX, ROOF + 16, ladderZ, B.ladder(Direction.SOUTH));
         // gallery railing
-        for (int x = x1 - 1; x <= x2 + 1; x++) { c.set(x, g + 17, z1 - 1, B.BARS); c.set(x, g + 17, z2 + 1, B.BARS); }
-        for (int zz = z1 - 1; zz <= z2 + 1; zz++) { c.set(x1 - 1, g + 17, zz, B.BARS); c.set(x2 + 1, g + 17, zz, B.BARS); }
+        for (int x = x1 - 1; x <= x2 + 1; x++) { c.set(x, ROOF + 17, z1 - 1, B.BARS); c.set(x, ROOF + 17, z2 + 1, B.BARS); }
+        for (int zz = z1 - 1; zz <= z2 + 1; zz++) { c.set(x1 - 1, ROOF + 17, zz, B.BARS); c.set(x2 + 1, ROOF + 17, zz, B.BARS); }
 
         // --- the lantern room: a glass box ---
-        c.fill(x1, g + 17, z1, x2, g + 19, z2, B.PANE);
-        c.clear(x1 + 1, g + 17, z1 + 1, x2 - 1, g + 19, z2 - 1);
-        c.fill(ladderX, g + 17, z1, ladderX, g + 18, z1, B.WHITE);    // backing for the ladder
-        for (int y = g + 17; y <= g + 18; y++) c.set(ladderX, y, ladderZ, B.ladder(Direction.SOUTH));
+        c.fill(x1, ROOF + 17, z1, x2, ROOF + 19, z2, B.PANE);
+        c.clear(x1 + 1, ROOF + 17, z1 + 1, x2 - 1, ROOF + 19, z2 - 1);
+        c.fill(ladderX, ROOF + 17, z1, ladderX, ROOF + 18, z1, B.WHITE);    // backing for the ladder
+        for (int y = ROOF + 17; y <= ROOF + 18; y++) c.set(ladderX, y, ladderZ, B.ladder(Direction.SOUTH));
         // This leaves the top lantern block above the ladder open as headroom.
-        c.clear(ladderX, g + 19, ladderZ, ladderX, g + 19, ladderZ);
+        c.clear(ladderX, ROOF + 19, ladderZ, ladderX, ROOF + 19, ladderZ);
 
         // --- the lamp stack in the lantern room ---
-        c.set(x1 + 2, g + 17, z1 + 3, B.of(Blocks.f_50075_));
-        c.set(x1 + 2, g + 18, z1 + 3, B.of(Blocks.f_50386_));
-        c.set(x1 + 2, g + 19, z1 + 3, B.of(Blocks.f_50058_));
+        c.set(x1 + 2, ROOF + 17, z1 + 3, B.of(Blocks.f_50075_));
+        c.set(x1 + 2, ROOF + 18, z1 + 3, B.of(Blocks.f_50386_));
+        c.set(x1 + 2, ROOF + 19, z1 + 3, B.of(Blocks.f_50058_));
 
         // --- stepped cap and spike ---
-        c.fill(x1 - 1, g + 20, z1 - 1, x2 + 1, g + 20, z2 + 1, B.GRAY);
-        c.fill(x1, g + 21, z1, x2, g + 21, z2, B.LGRAY);
-        c.fill(x1 + 1, g + 22, z1 + 1, x2 - 1, g + 22, z2 - 1, B.GRAY);
-        c.set(x1 + 2, g + 23, z1 + 2, B.LGRAY);
-        c.fill(x1 + 2, g + 24, z1 + 2, x1 + 2, g + 26, z1 + 2, B.BARS);
+        c.fill(x1 - 1, ROOF + 20, z1 - 1, x2 + 1, ROOF + 20, z2 + 1, B.GRAY);
+        c.fill(x1, ROOF + 21, z1, x2, ROOF + 21, z2, B.LGRAY);
+        c.fill(x1 + 1, ROOF + 22, z1 + 1, x2 - 1, ROOF + 22, z2 - 1, B.GRAY);
+        c.set(x1 + 2, ROOF + 23, z1 + 2, B.LGRAY);
+        c.fill(x1 + 2, ROOF + 24, z1 + 2, x1 + 2, ROOF + 26, z1 + 2, B.BARS);
     }
 
     // ---------------------------------------------------------- people

@@ -214,17 +214,16 @@ final class DiningWing {
     }
 
     private static void hospital(Canvas c) {
-        int y = HF;
         // two wards, north and south, facing the middle of the storey
-        Rooms.ward(c, Rooms.Frame.of(DX1 + 1, Z1 + 2, DX2 - 1, Z1 + 12, Direction.SOUTH), y, 4);
+        Rooms.ward(c, Rooms.Frame.of(DX1 + 1, Z1 + 2, DX2 - 1, Z1 + 12, Direction.SOUTH), HF, 4);
         // The south ward stops at DX2-4 to leave the stairwell along the east wall clear.
-        Rooms.ward(c, Rooms.Frame.of(DX1 + 1, Z2 - 12, DX2 - 4, Z2 - 2, Direction.NORTH), y, 4);
+        Rooms.ward(c, Rooms.Frame.of(DX1 + 1, Z2 - 12, DX2 - 4, Z2 - 2, Direction.NORTH), HF, 4);
         // the middle: a slab counter with a light above and a chest beside it
-        for (int x = DX1 + 6; x <= DX1 + 8; x++) c.set(x, y + 1, Z1 + 16, B.slab(Blocks.f_50413_, false));
-        c.set(DX1 + 7, y + 1, Z1 + 17, B.of(Blocks.f_50183_));
-        c.set(DX1 + 7, y + 4, Z1 + 16, B.hanging(Blocks.f_50682_));
-        c.chest(DX1 + 2, y + 1, Z1 + 16, Direction.EAST, "hospital");
-        Bld.litter(c, DX1 + 1, Z1 + 13, DX2 - 1, Z1 + 19, y + 1, 671, 9);
+        for (int x = DX1 + 6; x <= DX1 + 8; x++) c.set(x, HF + 1, Z1 + 16, B.slab(Blocks.f_50413_, false));
+        c.set(DX1 + 7, HF + 1, Z1 + 17, B.of(Blocks.f_50183_));
+        c.set(DX1 + 7, HF + 4, Z1 + 16, B.hanging(Blocks.f_50682_));
+        c.chest(DX1 + 2, HF + 1, Z1 + 16, Direction.EAST, "hospital");
+        Bld.litter(c, DX1 + 1, Z1 + 13, DX2 - 1, Z1 + 19, HF + 1, 671, 9);
     }
 
     private static void people(Canvas c) {

@@ -15,7 +15,7 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
  */
 public final class BodyLayers {
     /** 90 degrees in radians. */
-    private static final float HALF = 1.5708f;
+    private static final float HALF_PI = 1.5708f;
 
     /**
      * Builds the mesh for one pose; 0, 1 and 3 have their own angles and any other value takes the
@@ -34,9 +34,9 @@ public final class BodyLayers {
         float legRX = 0, legRY = 0, legRZ = 0, legLX = 0, legLY = 0, legLZ = 0;
         switch (pose) {
             case 0 -> {
-                // Pitching the hips by -HALF lays the whole figure flat, since torso and legs are
-                // children of the hips; case 1 uses +HALF to tip it the other way.
-                hipsPitch = -HALF;
+                // Pitching the hips by -HALF_PI lays the whole figure flat, since torso and legs
+                // are children of the hips; case 1 uses +HALF_PI to tip it the other way.
+                hipsPitch = -HALF_PI;
                 headZ = -2;
                 headPitch = 0.15f;
                 headYaw = 0.45f;
@@ -48,7 +48,7 @@ public final class BodyLayers {
                 legLZ = -0.2f;
             }
             case 1 -> {
-                hipsPitch = HALF;
+                hipsPitch = HALF_PI;
                 headZ = 2;
                 headPitch = 0.2f;
                 headYaw = 1.2f;
@@ -82,11 +82,11 @@ public final class BodyLayers {
                 armRZ = 0.2f;
                 armLX = -0.25f;
                 armLZ = -0.2f;
-                // Both legs pitched by -HALF point them straight forward while the hips stay
+                // Both legs pitched by -HALF_PI point them straight forward while the hips stay
                 // upright.
-                legRX = -HALF;
+                legRX = -HALF_PI;
                 legRY = 0.12f;
-                legLX = -HALF;
+                legLX = -HALF_PI;
                 legLY = -0.2f;
             }
         }
