@@ -470,8 +470,8 @@ final class Canvas {
                     if (cy < 0) continue;
                     for (int y = ly + 3; y < cy; y++) set(lx, y, lz, B.CHAIN);
                     int seed = hl(lx, ly, lz, 7314);
-                    // seed is non-negative, so seed % 8 gives yaws 0..315 in steps of 45, and seed
-                    // % SKINS gives skins 0..3.
+                    // seed is non-negative, so seed % 8 gives yaws 0..315 in steps of 45, and
+                    // seed % SKINS gives skins 0..3.
                     bodies.add(new BodyReq(lx + ox + 0.5, ly + seaY + 0.5, lz + oz + 0.5, (seed % 8) * 45f, DeadGuard.HANGING, seed % DeadGuard.SKINS, seed));
                     break;
                 }
